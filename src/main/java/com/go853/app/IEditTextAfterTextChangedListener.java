@@ -1,0 +1,8 @@
+package com.go853.app;
+
+import android.text.Editable;
+
+public interface IEditTextAfterTextChangedListener {
+
+    void afterTextChanged(Editable s);
+}
