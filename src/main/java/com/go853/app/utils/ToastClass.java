@@ -1,0 +1,11 @@
+package com.go853.app.utils;
+
+import android.content.Context;
+import android.widget.Toast;
+
+public class ToastClass {
+
+    public static void show(Context context, String message) {
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+    }
+}

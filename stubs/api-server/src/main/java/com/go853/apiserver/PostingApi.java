@@ -1,0 +1,10 @@
+/*
+ * Part of the API stand-in (see ApiServer).
+ */
+package com.go853.apiserver;
+
+class PostingApi {
+
+    static void register(final ApiServer server) {
+    }
+}
