@@ -55,6 +55,9 @@ public class FindAgent extends AppCompatActivity implements OnLoadMoreListener {
     private RecyclerView mRecyclerView;
     private RecyclerView.Adapter mAdapter;
     private RecyclerView.LayoutManager mLayoutManager;
+    /** The latest search and the page of its results that load more asks for next. */
+    String query;
+    int index = 1;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -130,20 +133,6 @@ public class FindAgent extends AppCompatActivity implements OnLoadMoreListener {
         }
 
         getAllPropertyDta();
-
-        if (Build.VERSION.SDK_INT >= 11) {
-            search.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
-                @Override
-                public boolean onQueryTextSubmit(String query) {
-                    return false;
-                }
-
-                @Override
-                public boolean onQueryTextChange(String newText) {
-                    return false;
-                }
-            });
-        }
     }
 
     /**
@@ -189,6 +178,7 @@ public class FindAgent extends AppCompatActivity implements OnLoadMoreListener {
      * unchanged.
      */
     private void showsearchinfo(String query) {
+        this.query = query;
         progressBarHandler.show();
         JSONObject jsonObject = new JSONObject();
         try {
@@ -198,7 +188,7 @@ public class FindAgent extends AppCompatActivity implements OnLoadMoreListener {
             e.printStackTrace();
         }
 
-        AndroidNetworking.post(StaticData.website + StaticData.search_property)
+        AndroidNetworking.post(StaticData.website + StaticData.search_property + index)
                 .addJSONObjectBody(jsonObject)
                 .setTag("test")
                 .setPriority(Priority.MEDIUM)
@@ -408,7 +398,8 @@ public class FindAgent extends AppCompatActivity implements OnLoadMoreListener {
 
     @Override
     public void onLoadMore() {
-
+        index++;
+        showsearchinfo(query);
     }
 
 

@@ -69,12 +69,12 @@ public class Tab18Activity  extends AppCompatActivity implements OnLoadMoreListe
     private PopupWindow popupWindow;
     TextView textview_tab11_search_tab, textview_tab12_search_tab, textview_tab13_search_tab;
     /**
-     * Set by the first load: jsonArray holds the "data" array, page holds the "page" array, and
-     * jArr holds a copy of the data objects.
+     * Set by the page loads: jsonArray holds the latest "data" array, page the "page" array, and
+     * jArr the rows of every page loaded.
      */
     JSONArray jsonArray, page, jArr;
     /**
-     * Number of entries in the page array from the first load.
+     * Number of entries in the page array from the latest load.
      */
     int max;
     @Override
@@ -216,10 +216,10 @@ public class Tab18Activity  extends AppCompatActivity implements OnLoadMoreListe
                             // max is the number of entries in the page array; a page array of 3
                             // entries gives 3.
                             max = page.length();
-                            jArr = new JSONArray();
-                            // jArr receives the same objects as data, in order. getJSONObject
-                            // throws if an element is not an object, and that case lands in the
-                            // catch below.
+                            if (jArr == null) jArr = new JSONArray();
+                            // jArr gathers the rows of every page loaded so far, in order.
+                            // getJSONObject throws if an element is not an object, and that case
+                            // lands in the catch below.
                             for (int j = 0; j < jsonArray.length(); j++) {
                                 jArr.put(jsonArray.getJSONObject(j));
                             }
@@ -228,7 +228,7 @@ public class Tab18Activity  extends AppCompatActivity implements OnLoadMoreListe
                             // The initial listing passes true as the last adapter argument, while
                             // every search result passes false.
                             mAdapter = new
-                                    Tab13Adapter(Tab18Activity.this, jsonArray, mRecyclerView, Tab18Activity.this, true);
+                                    Tab13Adapter(Tab18Activity.this, jArr, mRecyclerView, Tab18Activity.this, true);
                             mRecyclerView.setVisibility(View.VISIBLE);
                             mRecyclerView.setAdapter(mAdapter);
                         } catch (JSONException e) {
@@ -1490,8 +1490,11 @@ public class Tab18Activity  extends AppCompatActivity implements OnLoadMoreListe
                 String [] textvalue = {textview_heading1_text1.getText().toString(), textview_heading1_text2.getText().toString(), textview_heading1_text3.getText().toString(),
                         textview_heading1_text4.getText().toString(), textview_heading1_text5.getText().toString(), textview_heading1_text6.getText().toString()
                 };
+                int[] tags = {R.id.textview_popup_tick_window1, R.id.textview_popup_tick_window2, R.id.textview_popup_tick_window3,
+                        R.id.textview_popup_tick_window4, R.id.textview_popup_tick_window5, R.id.textview_popup_tick_window6};
                 for (int i=0; i<textvalue.length; i++) {
-                    string_All = textvalue[i];
+                    // the ticked entry's label ("0": ticked)
+                    if (finalPopupView.findViewById(tags[i]).getTag().equals("0")) string_All = textvalue[i];
                     System.out.println("Print i and s value"+i+" element is  "+string_All);
                 }
                 // The chosen text reaches Activity_SearchOption1 under the extra key
@@ -1621,9 +1624,14 @@ public class Tab18Activity  extends AppCompatActivity implements OnLoadMoreListe
         search.setFocusable(false);
     }
     /**
-     * Required by OnLoadMoreListener. Nothing more is fetched when the adapter asks for another
-     * page, so the list holds what a single response returned.
+     * Required by OnLoadMoreListener: fetches the next page while there is one, and its rows are
+     * added to the list.
      */
     @Override
-    public void onLoadMore(){}
+    public void onLoadMore(){
+        if (index < max) {
+            index++;
+            getAllPropertyDta();
+        }
+    }
 }

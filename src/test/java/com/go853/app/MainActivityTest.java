@@ -21,6 +21,7 @@ public class MainActivityTest {
     @Test
     @SuppressWarnings("unchecked")
     public void launcherEntryStartsMainActivityWithItsActionBar() throws Exception {
+        TestSupport.server();
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(launcher, 0);

@@ -118,9 +118,7 @@ public class Tab13Adapter extends RecyclerView.Adapter<Tab13Adapter.ViewHolder> 
             if (flag) {
                 // Only the last row shows the button, and the button hides itself on click before
                 // asking for more items.
-                if (position == jsonArray.length() - 1) {
-                    viewHolder.btn_load_more.setVisibility(View.VISIBLE);
-                }
+                viewHolder.btn_load_more.setVisibility(position == jsonArray.length() - 1 ? View.VISIBLE : View.GONE);
                 viewHolder.btn_load_more.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -1,6 +1,6 @@
 /*
- * Part of the API stand-in (see ApiServer): the listing lists, searches, details, viewer counts
- * and favourites.
+ * Part of the API stand-in (see ApiServer): the listing lists, searches, details, viewer counts,
+ * favourites and the agents.
  */
 package com.go853.apiserver;
 
@@ -111,6 +111,15 @@ class ListingApi {
                 found.add(store.listing(id));
             }
             return found(found, call.root);
+        });
+
+        // the agents, with the address their pictures are served under
+        server.on("find_agent_detail.php", call -> {
+            JSONArray data = new JSONArray();
+            for (JSONObject agent : store.agents) {
+                data.put(new JSONObject(agent.toString()).put("img_url", call.root + "images/"));
+            }
+            return new JSONObject().put("data", data);
         });
     }
 
