@@ -183,6 +183,7 @@ public class ActivityMemberCenterClick1 extends AppCompatActivity {
                                                         @Override
                                                         public void onError(ANError anError) {
                                                             System.out.println("json error" + anError);
+                                                            progressBarHandler.hide();
                                                         }
                                                     });
                                                 }

@@ -40,7 +40,7 @@ public class MemberCenter extends AppCompatActivity {
         findViewById(R.id.txt_edit).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(getApplicationContext(), EditMemberCenter.class);
+                Intent intent = new Intent(getApplicationContext(), ActivityMemberCenterClick1.class);
                 startActivity(intent);
             }
         });
