@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.v7.app.ActionBar;
+import android.support.v7.app.AppCompatActivity;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
@@ -15,7 +16,7 @@ import com.go853.app.utils.ToastClass;
 /**
  * Settings menu. Each row opens a sub-screen or performs an action.
  */
-public class Tab28Activity extends BaseActivity {
+public class Tab28Activity extends AppCompatActivity {
 
     private LinearLayout first_linear, second_linear, third_linear, fourth_linear, fivth_linear;
 
