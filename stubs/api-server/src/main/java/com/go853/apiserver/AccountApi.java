@@ -58,7 +58,7 @@ class AccountApi {
             return ApiServer.result(true, "密碼已更改");
         });
         server.on("member_center_fill_form", call -> {
-            store.messages.add(new JSONObject(call.body.toString()).put("endpoint", "member_center_fill_form"));
+            ContentApi.keep(store, "member_center_fill_form", call.body);
             return ApiServer.result(true, "會員資料已提交");
         });
     }
