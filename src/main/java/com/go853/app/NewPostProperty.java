@@ -1467,11 +1467,10 @@ public class NewPostProperty extends AppCompatActivity {
 
                             }
 
-                                // Each pass selects the item it just read, so after the loop the
-                                // last entry is the one left selected.
+                                // Selects the loaded Area (the first entry when none matches).
                                 for (int i = 0; i < spinner_post_area.getCount(); i++) {
                                     String print_spinner_post_area = spinner_post_area.getItemAtPosition(i).toString();
-                                    spinner_post_area.setSelection(getIndex(spinner_post_area, print_spinner_post_area));
+                                    spinner_post_area.setSelection(getIndex(spinner_post_area, st_edit_Area));
                                 }
 
 
