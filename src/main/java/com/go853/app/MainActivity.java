@@ -1,10 +1,24 @@
 package com.go853.app;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.androidnetworking.AndroidNetworking;
+import com.androidnetworking.common.Priority;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.JSONObjectRequestListener;
+import com.go853.app.adapters.MainAdapter;
+import com.go853.app.utils.StaticData;
+
+import org.json.JSONObject;
 
 /**
- * The launcher: the home screen, under the action bar.
+ * The launcher: the home screen, under the action bar, with the entries nothing else starts:
+ * favourites (after a login), find agent, and the latest listings (a row opens FullInfo).
  */
 public class MainActivity extends AppCompatActivity {
 
@@ -12,5 +26,39 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+
+        findViewById(R.id.main_favourites).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                boolean login = getSharedPreferences("mypref", MODE_PRIVATE).getBoolean("Islogin", false);
+                startActivity(new Intent(MainActivity.this, login ? MyFavrioutIcon.class : LoginActivity.class));
+            }
+        });
+        findViewById(R.id.main_find_agent).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(MainActivity.this, FindAgent.class));
+            }
+        });
+
+        final RecyclerView latest = (RecyclerView) findViewById(R.id.main_latest_listings);
+        latest.setLayoutManager(new LinearLayoutManager(this));
+        AndroidNetworking.get(StaticData.website + StaticData.post_property)
+                .setTag("categories")
+                .setPriority(Priority.HIGH)
+                .build()
+                .getAsJSONObject(new JSONObjectRequestListener() {
+                    @Override
+                    public void onResponse(JSONObject response) {
+                        if (response.optJSONArray("data") != null) {
+                            latest.setAdapter(new MainAdapter(MainActivity.this, response.optJSONArray("data")));
+                        }
+                    }
+
+                    @Override
+                    public void onError(ANError error) {
+                        System.out.println(error);
+                    }
+                });
     }
 }
