@@ -249,7 +249,7 @@ public class MemberCenterListing extends AppCompatActivity implements OnLoadMore
                             JSONObject mainJson = new JSONObject();
                             mainJson.put("data", jArr);
                             System.out.println("Print mainJson.length" + jArr.length());
-                            mAdapter = new Tab13Adapter(MemberCenterListing.this, jArr, mRecyclerView, MemberCenterListing.this, true);
+                            mAdapter = new EditPropertyAdapter(MemberCenterListing.this, jArr, mRecyclerView, MemberCenterListing.this, true);
                             mRecyclerView.setVisibility(View.VISIBLE);
                             mRecyclerView.setAdapter(mAdapter);
                             mAdapter.notifyDataSetChanged();
@@ -360,11 +360,11 @@ public class MemberCenterListing extends AppCompatActivity implements OnLoadMore
 
     @Override
     public void onLoadMore() {
-        // The URL is built before index++ runs. With max = 3, successive calls fetch index 1 and
-        // then 2. Once index reaches 3, further calls do nothing.
+        // Fetches the next page while there is one: with max = 3, successive calls fetch index 2
+        // and then 3.
         if (index < max) {
-            getAllPropertyNew();
             index++;
+            getAllPropertyNew();
         }
     }
 }

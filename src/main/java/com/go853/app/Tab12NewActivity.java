@@ -247,17 +247,16 @@ public class Tab12NewActivity extends AppCompatActivity implements OnLoadMoreLis
                            // with an empty "page" array sets max to 0, which stops further
                            // loading.
                            max=page.length();
-                           jArr = new JSONArray();
+                           // jArr gathers the rows of every page loaded so far, in order.
+                           if (jArr == null) jArr = new JSONArray();
                            for (int i = 0; i < jsonArray.length(); i++) {
                                jArr.put(jsonArray.getJSONObject(i));
                            }
                            System.out.println("Print new jsonArray length"+jsonArray.length());
                            System.out.println("Print new jsonArray Tab12"+jsonArray);
-                           // Each response builds a new adapter and replaces the one on screen, so
-                           // the list shows only the items of this response. The low-price list
-                           // passes true as the last argument, while every search result passes
-                           // false.
-                           mAdapter = new Tab13Adapter(Tab12NewActivity.this, jsonArray, mRecyclerView, Tab12NewActivity.this,true);
+                           // The low-price list passes true as the last argument, while every
+                           // search result passes false.
+                           mAdapter = new Tab13Adapter(Tab12NewActivity.this, jArr, mRecyclerView, Tab12NewActivity.this,true);
                            mRecyclerView.setVisibility(View.VISIBLE);
                            mRecyclerView.setAdapter(mAdapter);
 
@@ -1503,8 +1502,11 @@ public class Tab12NewActivity extends AppCompatActivity implements OnLoadMoreLis
                                           public void onClick(View v) {
                                               String string_All="";
                                               String []textvalue={textview_heading1_text1.getText().toString(),textview_heading1_text2.getText().toString(),textview_heading1_text3.getText().toString(),textview_heading1_text4.getText().toString(),textview_heading1_text5.getText().toString(),textview_heading1_text6.getText().toString()};
+                                              int[] tags = {R.id.textview_popup_tick_window1, R.id.textview_popup_tick_window2, R.id.textview_popup_tick_window3,
+                                                      R.id.textview_popup_tick_window4, R.id.textview_popup_tick_window5, R.id.textview_popup_tick_window6};
                                               for (int i=0;i<textvalue.length;i++){
-                                                  string_All= textvalue[i];
+                                                  // the ticked entry's label ("0": ticked)
+                                                  if (popupView.findViewById(tags[i]).getTag().equals("0")) string_All= textvalue[i];
                                                   System.out.println("Print i and s value"+i+" element is  " +string_All);
                                               }
                                               // Opens Activity_SearchOption1 with the text under
@@ -1636,8 +1638,8 @@ public class Tab12NewActivity extends AppCompatActivity implements OnLoadMoreLis
     public void onLoadMore() {
           if(index<max)
           {
-              getAllPropertyDta();
               index++;
+              getAllPropertyDta();
           }
           }
 

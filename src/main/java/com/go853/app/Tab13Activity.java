@@ -58,8 +58,7 @@ public class Tab13Activity extends AppCompatActivity implements OnLoadMoreListen
     int max;
     JSONArray page;
     /**
-     * Page number appended to every listing and search URL. Nothing in this class changes it from
-     * 1.
+     * Page number appended to every listing and search URL. onLoadMore raises it.
      */
     int index=1;
     JSONArray jsonArray;
@@ -192,14 +191,13 @@ public class Tab13Activity extends AppCompatActivity implements OnLoadMoreListen
         getAllPropertyDta();
     }
     /**
-     * Loads the unfiltered listing and replaces the adapter with it. It runs at start-up and again
-     * whenever the search box is closed.
+     * Loads page index of the unfiltered listing and shows every page loaded so far. It runs at
+     * start-up, on load more and whenever the search box is closed.
      */
     private void getAllPropertyDta() {
         progressBarHandler.show();
 
-        // index is appended directly to the URL with no separator, and it stays 1 in this class,
-        // so every full load requests the same page.
+        // index is appended directly to the URL with no separator.
         AndroidNetworking.get(StaticData.website_new+ StaticData.residential_rental + index)
                 .setTag("categories")
                 .setPriority(Priority.HIGH)
@@ -221,9 +219,8 @@ public class Tab13Activity extends AppCompatActivity implements OnLoadMoreListen
                             // max is the number of entries in the page array, not a page number.
                             // With page = [1,2,3], max is 3.
                             max = page.length();
-                            // jArr receives a copy of every object in data, but the adapter below
-                            // is built from jsonArray itself.
-                            jArr = new JSONArray();
+                            // jArr gathers the rows of every page loaded so far, in order.
+                            if (jArr == null) jArr = new JSONArray();
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 jArr.put(jsonArray.getJSONObject(i));
                             }
@@ -231,7 +228,7 @@ public class Tab13Activity extends AppCompatActivity implements OnLoadMoreListen
                             System.out.println("Print new jsonArray Tab13"+jsonArray);
                             // The full listing passes true as the last adapter argument, while
                             // every search result in this class passes false.
-                            mAdapter = new Tab13Adapter(Tab13Activity.this, jsonArray, mRecyclerView, Tab13Activity.this, true);
+                            mAdapter = new Tab13Adapter(Tab13Activity.this, jArr, mRecyclerView, Tab13Activity.this, true);
                             // The list is made visible here, so a layout that starts with the list
                             // hidden shows it only after the first successful load.
                             mRecyclerView.setVisibility(View.VISIBLE);
@@ -262,8 +259,7 @@ public class Tab13Activity extends AppCompatActivity implements OnLoadMoreListen
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        // The search request uses the same trailing index as the full listing, so results are
-        // always requested for page 1.
+        // The search request uses the same trailing index as the full listing.
         AndroidNetworking.post(StaticData.website_new+StaticData.search_property+index)
                 .addJSONObjectBody(jsonObject)
                 .setTag("test")
@@ -1490,8 +1486,7 @@ public class Tab13Activity extends AppCompatActivity implements OnLoadMoreListen
                 }
             }
         });
-        // Search sends the heading-one label text, not the tick state. Whether a row is ticked has
-        // no effect on what is sent.
+        // Search sends the ticked heading-one label.
         btn_search.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v)
@@ -1504,10 +1499,12 @@ public class Tab13Activity extends AppCompatActivity implements OnLoadMoreListen
                         textview_heading1_text5.getText().toString(),
                         textview_heading1_text6.getText().toString()
                 };
+                int[] tags = {R.id.textview_popup_tick_window1, R.id.textview_popup_tick_window2, R.id.textview_popup_tick_window3,
+                        R.id.textview_popup_tick_window4, R.id.textview_popup_tick_window5, R.id.textview_popup_tick_window6};
                 for(int i=0;i<textvalue.length;i++)
                 {
-                    // Each pass overwrites string_All with the current label.
-                    string_All=textvalue[i];
+                    // the ticked entry's label ("0": ticked)
+                    if (popupView.findViewById(tags[i]).getTag().equals("0")) string_All=textvalue[i];
                     System.out.println("Print i and s value"+ i + " element is  " + string_All);
                 }
                 // The label is passed under the extra key "selectedFromList", which
@@ -1600,6 +1597,10 @@ public class Tab13Activity extends AppCompatActivity implements OnLoadMoreListen
     }
     @Override
     public void onLoadMore() {
+        if (index < max) {
+            index++;
+            getAllPropertyDta();
+        }
     }
     @Override
     public void onBackPressed() {

@@ -134,6 +134,7 @@ public class Tab14NewActivity extends AppCompatActivity implements OnLoadMoreLis
 	 
 		textview_tab11_search_tab = (TextView)  findViewById(R.id.textview_tab11_search_tab);
 		textview_tab12_search_tab = (TextView)  findViewById(R.id.textview_tab12_search_tab);
+		textview_tab13_search_tab = (TextView)  findViewById(R.id.textview_tab13_search_tab);
 		
 		imageview_map_small.setOnClickListener(new OnClickListener() {
 			
@@ -208,7 +209,8 @@ public class Tab14NewActivity extends AppCompatActivity implements OnLoadMoreLis
                  			page = response.getJSONArray("page");
                  			System.out.println("Print PageArray"+page);
                  			max = page.length();
-                 			jArr = new JSONArray();
+                 			// jArr gathers the rows of every page loaded so far, in order.
+                 			if (jArr == null) jArr = new JSONArray();
 
                  			for (int i = 0; i < jsonArray.length(); i++) 
                  			{
@@ -218,7 +220,7 @@ public class Tab14NewActivity extends AppCompatActivity implements OnLoadMoreLis
                  		System.out.println("Print new jsonArray length"+jsonArray.length());
                  		System.out.println("Print new jsonArray Tab14"+jsonArray);
                  		
-                 			mAdapter = new Tab13Adapter(Tab14NewActivity.this,jsonArray,mRecyclerView,Tab14NewActivity.this,Boolean.valueOf(true));
+                 			mAdapter = new Tab13Adapter(Tab14NewActivity.this,jArr,mRecyclerView,Tab14NewActivity.this,Boolean.valueOf(true));
                  			mRecyclerView.setVisibility(View.VISIBLE);
          		        	mRecyclerView.setAdapter(mAdapter);
                  	   
@@ -1688,7 +1690,11 @@ LayoutInflater layoutInflater
     			  textview_heading1_text6.getText().toString()
     			  };
 
+    	  int[] tags = {R.id.textview_popup_tick_window1, R.id.textview_popup_tick_window2, R.id.textview_popup_tick_window3,
+    	  		  R.id.textview_popup_tick_window4, R.id.textview_popup_tick_window5, R.id.textview_popup_tick_window6};
    for (int i = 0; i < textvalue.length; i++) {
+    	  	// only the ticked entry's label ("0": ticked)
+    	  	if (!popupView.findViewById(tags[i]).getTag().equals("0")) continue;
     	  	switch (i) {
     	  	case 0:
     	  		 string_All = textvalue[i];
@@ -1867,8 +1873,8 @@ popupWindow.setOnDismissListener(new OnDismissListener() {
 		
 		if (index < max) {
 			
-			getAllPropertyDta();
 			index ++;
+			getAllPropertyDta();
 		}
 	}
 }

@@ -155,14 +155,15 @@ public class Tab21Activity extends AppCompatActivity implements OnLoadMoreListen
                             page = response.getJSONArray("page");
                             System.out.println("Print PageArray" + page);
                             max = page.length();
-                            jArr = new JSONArray();
+                            // jArr gathers the rows of every page loaded so far, in order.
+                            if (jArr == null) jArr = new JSONArray();
                             for (int i=0; i<jsonArray.length(); i++)
                                 jArr.put(jsonArray.getJSONObject(i));
 
                             System.out.println("Print new jsonArray length" + jsonArray.length());
                             System.out.println("Print new jsonArray Tab21"+jsonArray);
 
-                            mAdapter = new Tab13Adapter(Tab21Activity.this, jsonArray, mRecyclerView,Tab21Activity.this,true);
+                            mAdapter = new Tab13Adapter(Tab21Activity.this, jArr, mRecyclerView,Tab21Activity.this,true);
                             mRecyclerView.setVisibility(View.VISIBLE);
                             mRecyclerView.setAdapter(mAdapter);
                         } catch (JSONException e) {
@@ -633,6 +634,10 @@ public class Tab21Activity extends AppCompatActivity implements OnLoadMoreListen
 
     @Override
     public void onLoadMore() {
+        if (index < max) {
+            index++;
+            getAllPropertyDta();
+        }
     }
 
     private void showPopup3(View v) {
@@ -1267,8 +1272,11 @@ public class Tab21Activity extends AppCompatActivity implements OnLoadMoreListen
                 String string_All = "";
                 String[] textvalue = {textview_heading1_text1.getText().toString(), textview_heading1_text2.getText().toString(), textview_heading1_text3.getText().toString(),
                 textview_heading1_text4.getText().toString(),textview_heading1_text5.getText().toString(),textview_heading1_text6.getText().toString()};
+                int[] tags = {R.id.textview_popup_tick_window1, R.id.textview_popup_tick_window2, R.id.textview_popup_tick_window3,
+                        R.id.textview_popup_tick_window4, R.id.textview_popup_tick_window5, R.id.textview_popup_tick_window6};
                 for (int i = 0; i < textvalue.length; i++) {
-                    string_All = textvalue[i];
+                    // the ticked entry's label ("0": ticked)
+                    if (finalPopupView.findViewById(tags[i]).getTag().equals("0")) string_All = textvalue[i];
                    System.out.println("Print i and s value" + i + " element is  " + string_All);
                 }
 

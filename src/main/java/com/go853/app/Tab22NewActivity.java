@@ -68,7 +68,7 @@ public class Tab22NewActivity extends AppCompatActivity implements
     JSONArray page;
     JSONArray jArr;
     JSONArray jsonArray;
-    // paging: number of pages and the page to request next
+    // paging: number of pages and the page last requested
     int max;
     int index = 1;
 
@@ -262,7 +262,8 @@ public class Tab22NewActivity extends AppCompatActivity implements
                             // missing, the getter throws before this line and the previous max is
                             // kept.
                             max = page.length();
-                            jArr = new JSONArray();
+                            // jArr gathers the rows of every page loaded so far, in order.
+                            if (jArr == null) jArr = new JSONArray();
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 jArr.put(jsonArray.getJSONObject(i));
                             }
@@ -270,9 +271,7 @@ public class Tab22NewActivity extends AppCompatActivity implements
                             System.out.println("Print new jsonArray length" + jsonArray.length());
                             System.out.println("Print new jsonArray Tab22NewActivity" + jsonArray);
 
-                            // Each response installs a new adapter that holds only this response's
-                            // "data" array, so rows from earlier responses are not kept.
-                            mAdapter = new Tab13Adapter(Tab22NewActivity.this, jsonArray, mRecyclerView, Tab22NewActivity.this, true);
+                            mAdapter = new Tab13Adapter(Tab22NewActivity.this, jArr, mRecyclerView, Tab22NewActivity.this, true);
                             mRecyclerView.setVisibility(View.VISIBLE);
                             mRecyclerView.setAdapter(mAdapter);
 
@@ -1752,8 +1751,7 @@ public class Tab22NewActivity extends AppCompatActivity implements
 
             @Override
             public void onClick(View v) {
-                // After the loop, text_E holds the last array entry, the text of heading1_text6.
-                // That single string is the value passed on.
+                // text_E holds the ticked heading-one label.
                 String text_E = "";
                 String[] textvalue = new String[]{ /*1heading*/
                         textview_heading1_text1.getText().toString(),
@@ -1765,8 +1763,11 @@ public class Tab22NewActivity extends AppCompatActivity implements
 
 
                 };
+                int[] tags = {R.id.textview_popup_tick_window1, R.id.textview_popup_tick_window2, R.id.textview_popup_tick_window3,
+                        R.id.textview_popup_tick_window4, R.id.textview_popup_tick_window5, R.id.textview_popup_tick_window6};
                 for (int i = 0; i < textvalue.length; i++) {
-                    text_E = textvalue[i];
+                    // the ticked entry's label ("0": ticked)
+                    if (popupView.findViewById(tags[i]).getTag().equals("0")) text_E = textvalue[i];
 
                     System.out.println("Print i and s value" + i + " element is  " + text_E);
                 }
@@ -1904,14 +1905,11 @@ public class Tab22NewActivity extends AppCompatActivity implements
 
     @Override
     public void onLoadMore() {
-        // Requests the page at the current index, then advances it. getAllPropertyDta builds its
-        // URL before the increment runs, so the increment only affects the next call. max stays 0
-        // until the first list response arrives, so load-more calls before then do nothing. With
-        // max = 3, two calls request index 1 and 2 and leave index at 3, and every later call does
-        // nothing.
+        // Requests the next page while there is one; max stays 0 until the first list response
+        // arrives, so load-more calls before then do nothing.
         if (index < max) {
-            getAllPropertyDta();
             index++;
+            getAllPropertyDta();
         }
     }
 }

@@ -266,8 +266,7 @@ public class Tab23Activity extends AppCompatActivity implements OnLoadMoreListen
         }
 
 
-        // The page number is appended directly to the path. Nothing in this class changes index
-        // from 1, so every text search asks for the first page.
+        // The page number is appended directly to the path.
         AndroidNetworking.post(StaticData.website_new + StaticData.search_property + index)
                 .addJSONObjectBody(getjsonObject)
                 .setTag("test")
@@ -425,7 +424,7 @@ public class Tab23Activity extends AppCompatActivity implements OnLoadMoreListen
      */
     private void getAllPropertyDta() {
         progressBarHandler.show();
-        // The initial listing uses the same page number suffix, so it also always asks for page 1.
+        // The listing uses the same page number suffix; onLoadMore raises it.
         AndroidNetworking.get(StaticData.website_new + StaticData.search_property_by_zhuhai_city + index)
                 .setTag("categories")
                 .setPriority(Priority.HIGH)
@@ -452,7 +451,8 @@ public class Tab23Activity extends AppCompatActivity implements OnLoadMoreListen
 
 
                             //****************** Pass the Arraylist in Adapter*********************************//
-                            jArr = new JSONArray();
+                            // jArr gathers the rows of every page loaded so far, in order.
+                            if (jArr == null) jArr = new JSONArray();
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 jArr.put(jsonArray.getJSONObject(i));
                             }
@@ -460,7 +460,7 @@ public class Tab23Activity extends AppCompatActivity implements OnLoadMoreListen
                             System.out.println("Print new jsonArray Tab23"+jsonArray);
                             // The initial adapter gets true as its last argument; every search
                             // result gets false.
-                            mAdapter = new Tab13Adapter(Tab23Activity.this, jsonArray,mRecyclerView,Tab23Activity.this,true);
+                            mAdapter = new Tab13Adapter(Tab23Activity.this, jArr,mRecyclerView,Tab23Activity.this,true);
                             // The list is made visible only once this first listing has arrived.
                             mRecyclerView.setVisibility(View.VISIBLE);
                             mRecyclerView.setAdapter(mAdapter);
@@ -1776,8 +1776,11 @@ public class Tab23Activity extends AppCompatActivity implements OnLoadMoreListen
 
                 String selectedFromList = "";
 
+                int[] tags = {R.id.textview_popup_tick_window1, R.id.textview_popup_tick_window2, R.id.textview_popup_tick_window3,
+                        R.id.textview_popup_tick_window4, R.id.textview_popup_tick_window5, R.id.textview_popup_tick_window6};
                 for (int i = 0; i < textvalue.length; i++) {
-                    selectedFromList = textvalue[i];
+                    // the ticked entry's label ("0": ticked)
+                    if (popupView.findViewById(tags[i]).getTag().equals("0")) selectedFromList = textvalue[i];
                     System.out.println("Print i and s value" + i + " element is  " + selectedFromList);
                 }
                 // The value is passed under the extra key "selectedFromList", and
@@ -1925,7 +1928,10 @@ public class Tab23Activity extends AppCompatActivity implements OnLoadMoreListen
 
     @Override
     public void onLoadMore() {
-
+        if (index < max) {
+            index++;
+            getAllPropertyDta();
+        }
     }
 
     @Override

@@ -131,8 +131,8 @@ public class EditPropertyAdapter extends RecyclerView.Adapter<EditPropertyAdapte
                 try {
                     jsonObject = jsonArray.getJSONObject(position);
                     // A non-numeric SellingPrice throws NumberFormatException, which the
-                    // JSONException catch below does not handle. The price is sent as a double;
-                    // the other values are sent as strings.
+                    // JSONException catch below does not handle. The values are sent as strings,
+                    // as ClickOnCustom13 reads them.
                     double double_selling_price = Double.parseDouble(jsonObject.getString("SellingPrice"));
                     Jarray = jsonObject.getJSONArray("image");
 
@@ -147,7 +147,8 @@ public class EditPropertyAdapter extends RecyclerView.Adapter<EditPropertyAdapte
                     intent.putExtra("viewers", jsonObject.getString("viewers"));
                     intent.putExtra("property_for", jsonObject.getString("property_for"));
                     intent.putExtra("rent_price", jsonObject.getString("RentalPrice"));
-                    intent.putExtra("SellingPrice", double_selling_price);
+                    intent.putExtra("SellingPrice", jsonObject.getString("SellingPrice"));
+                    intent.putExtra("SaleType1", jsonObject.getString("SaleType1"));
                     intent.putExtra("bedrooms", jsonObject.getString("IntervalRoom"));
                     intent.putExtra("flag_edit", "1");
                     intent.putExtra("floor", jsonObject.getString("floor"));

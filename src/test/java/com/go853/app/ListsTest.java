@@ -1,0 +1,117 @@
+package com.go853.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.SearchView;
+import android.widget.TextView;
+
+import com.go853.apiserver.ApiServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The category lists (J11, J12 and J13 on Tab14NewActivity) and My listings (J8). */
+@RunWith(RobolectricTestRunner.class)
+public class ListsTest {
+
+    private ApiServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestSupport.server();
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 5000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String name(RecyclerView list, int position) {
+        return ((TextView) row(list, position).findViewById(R.id.textview_1)).getText().toString();
+    }
+
+    private static RecyclerView listOf(Activity activity, int count) {
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.recycler_view11);
+        TestSupport.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count);
+        return list;
+    }
+
+    /** J11: the first page, then load more adds the second page below it. */
+    private static void browse(Class<? extends Activity> screen, String first, String second, int rows) {
+        Activity activity = Robolectric.buildActivity(screen).setup().get();
+        RecyclerView list = listOf(activity, 3);
+        assertEquals(first, name(list, 0));
+        row(list, 2).findViewById(R.id.btn_load_more).performClick();
+        list = listOf(activity, rows);
+        assertEquals(first, name(list, 0));
+        assertEquals(second, name(list, 3));
+    }
+
+    @Test
+    public void categoryListsLoadTheirNextPage() {
+        browse(Tab12NewActivity.class, "高士德車位 ", "拱北口岸商舖 ", 6);
+        browse(Tab13Activity.class, "海景花園 A座", "華發新城 5棟", 5);
+        browse(Tab14NewActivity.class, "南灣商業中心 全座", "拱北口岸商舖 ", 5);
+        browse(Tab21Activity.class, "華發新城 5棟", "景山花園 1棟", 5);
+        browse(Tab22NewActivity.class, "下環別墅 ", "御龍灣 二座", 6);
+        browse(Tab23Activity.class, "華發新城 5棟", "景山花園 1棟", 5);
+    }
+
+    private static View popup(Activity activity, int tab) {
+        activity.findViewById(tab).performClick();
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    @Test
+    public void businessListSearchesByTextPriceTypeAndTicks() {
+        Tab14NewActivity activity = Robolectric.buildActivity(Tab14NewActivity.class).setup().get();
+        listOf(activity, 3);
+        ((SearchView) activity.findViewById(R.id.searchView)).setQuery("海灣", true);
+        assertEquals("海灣花園 2棟", name(listOf(activity, 1), 0));
+
+        View prices = popup(activity, R.id.layout_second);
+        prices.findViewById(R.id.linearlayout3).performClick();
+        ((ListView) prices.findViewById(R.id.listview_popup)).performItemClick(null, 4, 0);
+        RecyclerView list = listOf(activity, 2);
+        assertEquals("黑沙環新街商舖 ", name(list, 0));
+        assertTrue(server.calls.contains("search_sale_price"));
+
+        popup(activity, R.id.layout_third).findViewById(R.id.linearlayout3).performClick();
+        TestSupport.idleUntil(() -> name(list, 1).equals("氹仔寫字樓 "));
+        assertEquals("寫字樓", ((TextView) activity.findViewById(R.id.textview_tab13_search_tab)).getText().toString());
+
+        View ticks = popup(activity, R.id.layout_fourth);
+        ticks.findViewById(R.id.linear_popup_tick_window_heading1_text2).performClick();
+        ticks.findViewById(R.id.popup_window_search).performClick();
+        assertEquals("寫字樓", shadowOf(activity).getNextStartedActivity().getStringExtra("selectedFromList"));
+    }
+
+    @Test
+    public void myListingsPageOnAndARowOpensTheDetailWithItsEditIcon() {
+        TestSupport.login("1");
+        MemberCenterListing activity = Robolectric.buildActivity(MemberCenterListing.class).setup().get();
+        RecyclerView list = listOf(activity, 3);
+        assertEquals("海景花園 A座", name(list, 0));
+        row(list, 2).findViewById(R.id.btn_load_more).performClick();
+        list = listOf(activity, 4);
+        row(list, 3).performClick();
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals("104", detail.getStringExtra("id"));
+        ClickOnCustom13 screen = Robolectric.buildActivity(ClickOnCustom13.class, detail).setup().get();
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.detail_page_edit).getVisibility());
+        assertEquals(": 8000", ((TextView) screen.findViewById(R.id.textView_set_rent_price)).getText().toString());
+    }
+}
