@@ -26,11 +26,16 @@ public class Tab28Activity_About_Us extends AppCompatActivity {
         actionBar.setDisplayShowHomeEnabled(true);
         actionBar.show();
 
-        ((TextView) findViewById(R.id.textview_tab28_text)).setText(R.string.about_us_text);
+        ((TextView) findViewById(R.id.textview_tab28_text)).setText(textResource());
 
         sharedpreferences = getSharedPreferences(mypreference, Context.MODE_PRIVATE);
         int font_size = sharedpreferences.getInt("fontsize", 12);
         FontsSetting.setFont(getWindow().getDecorView().getRootView(), font_size);
+    }
+
+    /** The text shown; Tab28Activity_Disclaimer shows its own on this screen. */
+    int textResource() {
+        return R.string.about_us_text;
     }
 
     @Override
