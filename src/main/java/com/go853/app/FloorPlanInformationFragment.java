@@ -94,7 +94,7 @@ public class FloorPlanInformationFragment extends Fragment {
                         getResources().getString(R.string.share_building_name) + " " + building_name +"\n"+
                          getResources().getString(R.string.share_unit)+" " + unit+"\n"+
                                 getResources().getString(R.string.practical_area) + " " +practical_area+"\n"+
-                                getResources().getString(R.string.remark);
+                                getResources().getString(R.string.remark) + " " + remarks;
 
                 Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
                 sharingIntent.setType("text/plain");
@@ -117,7 +117,7 @@ public class FloorPlanInformationFragment extends Fragment {
 
                 JSONObject curr = new_array.getJSONObject(i);
                 String img_url = curr.getString("img_url");
-                String post_image = curr.getString("post_image");
+                String post_image = curr.getString("Title");
                 String final_link = img_url + post_image;
                 System.out.println("Print the ch" + final_link);
             }
@@ -280,7 +280,7 @@ public class FloorPlanInformationFragment extends Fragment {
                 for (int i = 0; i < new_array.length(); i++) {
                     JSONObject curr = new_array.getJSONObject(position);
                     String img_url = curr.getString("img_url");
-                    String post_image = curr.getString("post_image");
+                    String post_image = curr.getString("Title");
                     final_link = img_url + post_image;
                     System.out.println("Print the ch adapter" + final_link);
                     System.out.println("Print dh singh Full Image adapter " + final_link);
