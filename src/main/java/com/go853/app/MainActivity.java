@@ -18,7 +18,8 @@ import org.json.JSONObject;
 
 /**
  * The launcher: the home screen, under the action bar, with the entries nothing else starts:
- * favourites (after a login), find agent, and the latest listings (a row opens FullInfo).
+ * member centre and favourites (after a login), find agent, and the latest listings (a row opens
+ * FullInfo).
  */
 public class MainActivity extends AppCompatActivity {
 
@@ -60,5 +61,14 @@ public class MainActivity extends AppCompatActivity {
                         System.out.println(error);
                     }
                 });
+
+        // member centre: MemberCenter when logged in, else LoginActivity
+        findViewById(R.id.textview_member_centre).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                boolean islogin = getSharedPreferences("mypref", MODE_PRIVATE).getBoolean("Islogin", false);
+                startActivity(new Intent(getApplicationContext(), islogin ? MemberCenter.class : LoginActivity.class));
+            }
+        });
     }
 }
