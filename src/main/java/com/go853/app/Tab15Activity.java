@@ -652,6 +652,8 @@ public class Tab15Activity extends Activity
                             // lacks Message or status ends in the catch, and nothing is plotted.
                             String message = jsonObject_result.getString("Message");
                             if (jsonObject_result.getString("status").equals("1")) {
+                                // as the sale search: only this search's rows are plotted
+                                items.clear();
                                 JSONArray jsonArray_data = response.getJSONArray("data");
                                 for (int i = 0; i < jsonArray_data.length(); i++) {
                                     JSONObject jsonObject_chat = jsonArray_data.getJSONObject(i);
@@ -2246,9 +2248,12 @@ public class Tab15Activity extends Activity
                         textview_heading1_text4.getText().toString(),textview_heading1_text5.getText().toString(), textview_heading1_text6.getText().toString(),
                 };
 
+                int[] tags = {R.id.textview_popup_tick_window1, R.id.textview_popup_tick_window2, R.id.textview_popup_tick_window3,
+                        R.id.textview_popup_tick_window4, R.id.textview_popup_tick_window5, R.id.textview_popup_tick_window6};
                 for(int i=0;i<textvalue.length;i++)
                 {
-                    string_All=textvalue[i];
+                    // the ticked entry's label ("0": ticked)
+                    if (popupView.findViewById(tags[i]).getTag().equals("0")) string_All=textvalue[i];
                     System.out.println("Print i and s value"+ i + " element is  "+string_All);
 
                 }

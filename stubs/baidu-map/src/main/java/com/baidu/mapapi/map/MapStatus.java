@@ -15,4 +15,25 @@ public final class MapStatus {
         this.target = target;
         this.zoom = zoom;
     }
+
+    /** Builds a status; what it is not given stays as the map has it (the centre) or 12 (the zoom). */
+    public static final class Builder {
+
+        private LatLng target;
+        private float zoom = 12f;
+
+        public Builder target(LatLng target) {
+            this.target = target;
+            return this;
+        }
+
+        public Builder zoom(float zoom) {
+            this.zoom = zoom;
+            return this;
+        }
+
+        public MapStatus build() {
+            return new MapStatus(target, zoom);
+        }
+    }
 }

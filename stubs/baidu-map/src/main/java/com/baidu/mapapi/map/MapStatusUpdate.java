@@ -1,6 +1,7 @@
 /*
  * Stand-in for the Baidu map SDK (see com.baidu.mapapi.SDKInitializer): a change of the map's
- * status, made by MapStatusUpdateFactory. A null target keeps the current centre.
+ * status, made by MapStatusUpdateFactory. A null target keeps the current centre, a null zoom the
+ * current zoom.
  */
 package com.baidu.mapapi.map;
 
@@ -9,14 +10,14 @@ import com.baidu.mapapi.model.LatLng;
 public final class MapStatusUpdate {
 
     private final LatLng target;
-    private final float zoom;
+    private final Float zoom;
 
-    MapStatusUpdate(LatLng target, float zoom) {
+    MapStatusUpdate(LatLng target, Float zoom) {
         this.target = target;
         this.zoom = zoom;
     }
 
     MapStatus apply(MapStatus current) {
-        return new MapStatus(target != null ? target : current.target, zoom);
+        return new MapStatus(target != null ? target : current.target, zoom != null ? zoom : current.zoom);
     }
 }

@@ -14,4 +14,14 @@ public final class MapStatusUpdateFactory {
     public static MapStatusUpdate newLatLngZoom(LatLng latLng, float zoom) {
         return new MapStatusUpdate(latLng, zoom);
     }
+
+    /** Moves the map to the status; a null status changes nothing. */
+    public static MapStatusUpdate newMapStatus(MapStatus status) {
+        return status == null ? new MapStatusUpdate(null, null) : new MapStatusUpdate(status.target, status.zoom);
+    }
+
+    /** Keeps the centre and sets the zoom level. */
+    public static MapStatusUpdate zoomTo(float zoom) {
+        return new MapStatusUpdate(null, zoom);
+    }
 }
