@@ -2,6 +2,9 @@ package com.go853.app;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -17,7 +20,9 @@ import com.go853.app.utils.StaticData;
 import org.json.JSONObject;
 
 /**
- * The launcher: the home screen, under the action bar, with the entries nothing else starts:
+ * The launcher: the home screen, under the action bar. Its two pages of eight icons
+ * (FirstMainIconsFragment, SecondMainIconsFragment) open the app's screens; below them are the
+ * entries nothing else starts:
  * member centre and favourites (after a login), find agent, and the latest listings (a row opens
  * FullInfo).
  */
@@ -27,6 +32,18 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+
+        ((ViewPager) findViewById(R.id.main_viewpager)).setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
+            @Override
+            public Fragment getItem(int position) {
+                return position == 0 ? new FirstMainIconsFragment() : new SecondMainIconsFragment();
+            }
+
+            @Override
+            public int getCount() {
+                return 2;
+            }
+        });
 
         findViewById(R.id.main_favourites).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -896,9 +896,9 @@ LayoutInflater layoutInflater
    popupView.findViewById(R.id.linearlayout4).setOnClickListener(new OnClickListener() {
        public void onClick(View v) {
     	   
-    	   showsearchinfo_new("商鋪");
+    	   showsearchinfo_new("商舖");
     	   listview_popup.setVisibility(View.GONE);
-    	   textview_tab13_search_tab.setText("商鋪");
+    	   textview_tab13_search_tab.setText("商舖");
 			   
 				  popupWindow.dismiss();
     	  
