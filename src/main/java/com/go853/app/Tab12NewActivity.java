@@ -166,6 +166,7 @@ public class Tab12NewActivity extends AppCompatActivity implements OnLoadMoreLis
         search.setOnCloseListener(new SearchView.OnCloseListener() {
             @Override
             public boolean onClose() {
+                jArr = null;   // the reloaded page starts the list over
                 getAllPropertyDta();
                 return true;
             }

@@ -116,6 +116,7 @@ public class Tab13Activity extends AppCompatActivity implements OnLoadMoreListen
         search.setOnCloseListener(new SearchView.OnCloseListener() {
             @Override
             public boolean onClose() {
+                jArr = null;   // the reloaded page starts the list over
                 getAllPropertyDta();
                 return true;
             }

@@ -167,6 +167,7 @@ public class Tab22NewActivity extends AppCompatActivity implements
 
             @Override
             public boolean onClose() {
+                jArr = null;   // the reloaded page starts the list over
                 getAllPropertyDta();
                 return true;
             }
