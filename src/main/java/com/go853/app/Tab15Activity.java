@@ -2248,12 +2248,12 @@ public class Tab15Activity extends Activity
                         textview_heading1_text4.getText().toString(),textview_heading1_text5.getText().toString(), textview_heading1_text6.getText().toString(),
                 };
 
-                int[] tags = {R.id.textview_popup_tick_window1, R.id.textview_popup_tick_window2, R.id.textview_popup_tick_window3,
-                        R.id.textview_popup_tick_window4, R.id.textview_popup_tick_window5, R.id.textview_popup_tick_window6};
+                int[] tags = {R.id.imageview_popup_tick_window_heading1_img1, R.id.imageview_popup_tick_window_heading1_img2, R.id.imageview_popup_tick_window_heading1_img3,
+                        R.id.imageview_popup_tick_window_heading1_img4, R.id.imageview_popup_tick_window_heading1_img5, R.id.imageview_popup_tick_window_heading1_img6};
                 for(int i=0;i<textvalue.length;i++)
                 {
-                    // the ticked entry's label ("0": ticked)
-                    if (popupView.findViewById(tags[i]).getTag().equals("0")) string_All=textvalue[i];
+                    // the ticked entry's label (its tick image shown)
+                    if (popupView.findViewById(tags[i]).getVisibility() == View.VISIBLE) string_All=textvalue[i];
                     System.out.println("Print i and s value"+ i + " element is  "+string_All);
 
                 }

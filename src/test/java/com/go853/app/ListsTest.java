@@ -97,6 +97,19 @@ public class ListsTest {
         ticks.findViewById(R.id.linear_popup_tick_window_heading1_text2).performClick();
         ticks.findViewById(R.id.popup_window_search).performClick();
         assertEquals("寫字樓", shadowOf(activity).getNextStartedActivity().getStringExtra("selectedFromList"));
+
+        // a tick under 間隔 leaves the ticked type; a type cancelled and another ticked sends the new one
+        ticks = popup(activity, R.id.layout_fourth);
+        ticks.findViewById(R.id.linear_popup_tick_window_heading1_text1).performClick();
+        ticks.findViewById(R.id.linear_popup_tick_window_heading2_text3).performClick();
+        ticks.findViewById(R.id.popup_window_search).performClick();
+        assertEquals("住宅", shadowOf(activity).getNextStartedActivity().getStringExtra("selectedFromList"));
+        ticks = popup(activity, R.id.layout_fourth);
+        ticks.findViewById(R.id.linear_popup_tick_window_heading1_text4).performClick();
+        ticks.findViewById(R.id.popup_window_cancel).performClick();
+        ticks.findViewById(R.id.linear_popup_tick_window_heading1_text2).performClick();
+        ticks.findViewById(R.id.popup_window_search).performClick();
+        assertEquals("寫字樓", shadowOf(activity).getNextStartedActivity().getStringExtra("selectedFromList"));
     }
 
     @Test
