@@ -112,6 +112,7 @@ public class MemberCenterListing extends AppCompatActivity implements OnLoadMore
         search.setOnCloseListener(new SearchView.OnCloseListener() {
             @Override
             public boolean onClose() {
+                index = 1;   // the reloaded list starts over from its first page
                 getAllPropertyDta();
                 return true;
             }

@@ -167,6 +167,7 @@ public class Tab12NewActivity extends AppCompatActivity implements OnLoadMoreLis
             @Override
             public boolean onClose() {
                 jArr = null;   // the reloaded page starts the list over
+                index = 1;
                 getAllPropertyDta();
                 return true;
             }

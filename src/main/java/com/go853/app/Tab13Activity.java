@@ -117,6 +117,7 @@ public class Tab13Activity extends AppCompatActivity implements OnLoadMoreListen
             @Override
             public boolean onClose() {
                 jArr = null;   // the reloaded page starts the list over
+                index = 1;
                 getAllPropertyDta();
                 return true;
             }

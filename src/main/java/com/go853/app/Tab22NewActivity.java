@@ -168,6 +168,7 @@ public class Tab22NewActivity extends AppCompatActivity implements
             @Override
             public boolean onClose() {
                 jArr = null;   // the reloaded page starts the list over
+                index = 1;
                 getAllPropertyDta();
                 return true;
             }

@@ -50,7 +50,7 @@ public class ListsTest {
     }
 
     /** J11: the first page, then load more adds the second page below it. */
-    private static void browse(Class<? extends Activity> screen, String first, String second, int rows) {
+    private static Activity browse(Class<? extends Activity> screen, String first, String second, int rows) {
         Activity activity = Robolectric.buildActivity(screen).setup().get();
         RecyclerView list = listOf(activity, 3);
         assertEquals(first, name(list, 0));
@@ -58,12 +58,28 @@ public class ListsTest {
         list = listOf(activity, rows);
         assertEquals(first, name(list, 0));
         assertEquals(second, name(list, 3));
+        return activity;
+    }
+
+    /** J12, then the box's close button: a first press clears the text, a second closes the search. */
+    private static void searchAndClose(Activity activity) {
+        SearchView search = (SearchView) activity.findViewById(R.id.searchView);
+        search.setQuery("海灣", true);
+        assertEquals("海灣花園 2棟", name(listOf(activity, 1), 0));
+        View close = search.findViewById(search.getResources().getIdentifier("search_close_btn", "id", "android"));
+        close.performClick();
+        close.performClick();
     }
 
     @Test
     public void categoryListsLoadTheirNextPage() {
         browse(Tab12NewActivity.class, "高士德車位 ", "拱北口岸商舖 ", 6);
-        browse(Tab13Activity.class, "海景花園 A座", "華發新城 5棟", 5);
+        Activity tab13 = browse(Tab13Activity.class, "海景花園 A座", "華發新城 5棟", 5);
+        searchAndClose(tab13);
+        RecyclerView list = listOf(tab13, 3);
+        assertEquals("海景花園 A座", name(list, 0));
+        row(list, 2).findViewById(R.id.btn_load_more).performClick();
+        assertEquals("華發新城 5棟", name(listOf(tab13, 5), 3));
         browse(Tab14NewActivity.class, "南灣商業中心 全座", "拱北口岸商舖 ", 5);
         browse(Tab21Activity.class, "華發新城 5棟", "景山花園 1棟", 5);
         browse(Tab22NewActivity.class, "下環別墅 ", "御龍灣 二座", 6);
@@ -117,6 +133,10 @@ public class ListsTest {
         TestSupport.login("1");
         MemberCenterListing activity = Robolectric.buildActivity(MemberCenterListing.class).setup().get();
         RecyclerView list = listOf(activity, 3);
+        assertEquals("海景花園 A座", name(list, 0));
+        row(list, 2).findViewById(R.id.btn_load_more).performClick();
+        searchAndClose(activity);
+        list = listOf(activity, 3);
         assertEquals("海景花園 A座", name(list, 0));
         row(list, 2).findViewById(R.id.btn_load_more).performClick();
         list = listOf(activity, 4);
