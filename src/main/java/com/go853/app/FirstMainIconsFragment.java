@@ -32,8 +32,7 @@ public class FirstMainIconsFragment extends Fragment {
         int size = sharedpreferences.getInt("fontsize", 12);
         FontsSetting.setFont(getActivity().getWindow().getDecorView().getRootView(), size);
 
-        // The login flag is read once when the view is created. After a later login, the first
-        // icon keeps opening LoginActivity until this view is created again.
+        // The login flag is read once when the view is created; a login makes the home again.
         check = sharedpreferences.getBoolean("Islogin", false);
         editor = sharedpreferences.edit();
 

@@ -31,7 +31,7 @@ import org.json.JSONObject;
 
 /**
  * Log in with phone code, mobile and password, or through WeChat (its reply comes back to
- * WXEntryActivity). A login stores "Islogin" and "user_id" in "mypref" and closes the screen.
+ * WXEntryActivity). A login stores "Islogin" and "user_id" in "mypref" and opens the home again.
  */
 public class LoginActivity extends AppCompatActivity {
     private SharedPreferences sharedpreferences;
@@ -135,6 +135,8 @@ public class LoginActivity extends AppCompatActivity {
                                     editor.putBoolean("Islogin", true);
                                     editor.putString("user_id", responseObject.getString("user_id"));
                                     editor.commit();
+                                    // the home is made again, so it reads the login (as WXEntryActivity does)
+                                    startActivity(new Intent(getApplicationContext(), MainActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
                                     finish();
                                 }
                             } catch (JSONException e) {

@@ -32,6 +32,7 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+        applyFontSize();
 
         ((ViewPager) findViewById(R.id.main_viewpager)).setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
@@ -87,5 +88,17 @@ public class MainActivity extends AppCompatActivity {
                 startActivity(new Intent(getApplicationContext(), islogin ? MemberCenter.class : LoginActivity.class));
             }
         });
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        // the "fontsize" preference may have changed in the settings meanwhile
+        applyFontSize();
+    }
+
+    private void applyFontSize() {
+        int size = getSharedPreferences("mypref", MODE_PRIVATE).getInt("fontsize", 12);
+        FontsSetting.setFont(getWindow().getDecorView().getRootView(), size);
     }
 }

@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -167,6 +168,7 @@ public class InfoScreensTest {
 
     @Test
     public void aFontSizeChosenInSettingsAppliesOnTheNextScreen() {
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
         Tab28Activity tab28 = open(Tab28Activity.class, null);
         tab28.findViewById(R.id.third_linear).performClick();
         Tab28Activity_About_Us about = next(tab28, Tab28Activity_About_Us.class);
@@ -182,6 +184,9 @@ public class InfoScreensTest {
         Tab28Activity_LeaveMessage leave = next(tab28, Tab28Activity_LeaveMessage.class);
         float size = ((TextView) leave.findViewById(R.id.edittext_font_Comment_box)).getTextSize();
         assertEquals(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 18, leave.getResources().getDisplayMetrics()), size, 0.01);
+        // back on the home screen
+        home.pause().stop().restart().resume();
+        assertEquals(size, ((TextView) home.get().findViewById(R.id.textview_member_centre)).getTextSize(), 0.01);
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
+import android.widget.EditText;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -68,7 +69,15 @@ public class MainActivityTest {
 
     @Test
     public void postingIconOpensTheFormOnceLoggedIn() throws Exception {
-        TestSupport.login("1");
-        assertOpens(launch(), R.id.linear_layout_tab11, NewPostProperty.class);
+        AppCompatActivity home = launch();
+        home.findViewById(R.id.linear_layout_tab11).performClick();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        ((EditText) login.findViewById(R.id.edittext_phone)).setText("66123456");
+        ((EditText) login.findViewById(R.id.edittext_password)).setText("123456");
+        login.findViewById(R.id.button_login).performClick();
+        TestSupport.idleUntil(login::isFinishing);
+        Intent again = shadowOf(login).getNextStartedActivity();
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, again.getFlags());
+        assertOpens(Robolectric.buildActivity(MainActivity.class, again).setup().get(), R.id.linear_layout_tab11, NewPostProperty.class);
     }
 }
