@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.go853.app.adapters.DataAdapter;
 import com.go853.app.utils.ProductName;
+import com.go853.app.utils.StaticData;
 
 import java.util.ArrayList;
 
@@ -31,8 +32,8 @@ public class Tab277Activity extends AppCompatActivity {
      * ArrayIndexOutOfBoundsException. Extra URLs are ignored.
      */
     private final String android_version_names[] = {"美國", "英國", "澳大利亞 ", "西班牙", "葡萄牙"};
-    private final String android_image_urls[] = {"https://thumb.ibb.co/dtNs0k/usa.jpg", "https://thumb.ibb.co/czaHY5/uk_image.jpg",
-            "https://thumb.ibb.co/n0u0mQ/aus_image.jpg", "https://thumb.ibb.co/emKi6Q/spain_img.jpg", "https://thumb.ibb.co/canYRQ/portugal_img.jpg"};
+    private final String android_image_urls[] = {StaticData.overseas_images + "dtNs0k/usa.jpg", StaticData.overseas_images + "czaHY5/uk_image.jpg",
+            StaticData.overseas_images + "n0u0mQ/aus_image.jpg", StaticData.overseas_images + "emKi6Q/spain_img.jpg", StaticData.overseas_images + "canYRQ/portugal_img.jpg"};
 
     SearchView searchview1;
 

@@ -9,12 +9,15 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.graphics.drawable.TransitionDrawable;
 import android.util.TypedValue;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.go853.apiserver.ApiServer;
 
 import org.json.JSONObject;
@@ -155,13 +158,19 @@ public class InfoScreensTest {
     }
 
     @Test
-    public void overseasListsTheFiveCountries() {
-        Tab277Activity tab277 = open(Tab277Activity.class, null);
+    public void overseasListsTheFiveCountriesWithTheirPictures() {
+        MainActivity home = open(MainActivity.class, null);
+        home.findViewById(R.id.linear_layout_tab27).performClick();
+        Tab277Activity tab277 = next(home, Tab277Activity.class);
         RecyclerView list = (RecyclerView) tab277.findViewById(R.id.recycler_view);
         layout(list);
         List<String> names = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             names.add(text(list.getChildAt(i), R.id.tv_android));
+            ImageView picture = (ImageView) list.getChildAt(i).findViewById(R.id.img_android);
+            // the placeholder fades into the loaded picture
+            TestSupport.idleUntil(() -> picture.getDrawable() instanceof TransitionDrawable
+                    && ((TransitionDrawable) picture.getDrawable()).getDrawable(1) instanceof GlideBitmapDrawable);
         }
         assertEquals(Arrays.asList("美國", "英國", "澳大利亞 ", "西班牙", "葡萄牙"), names);
     }

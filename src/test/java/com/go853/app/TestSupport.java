@@ -28,6 +28,7 @@ public final class TestSupport {
         if (server == null) {
             server = ApiServer.start(0);
             System.setProperty("go853.server", server.url());
+            System.setProperty("go853.overseas.images", server.url() + "images/");
         }
         server.reset();
         return server;

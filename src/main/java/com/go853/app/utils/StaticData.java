@@ -9,6 +9,8 @@ public class StaticData {
 
     public static final String website = System.getProperty("go853.server", "http://127.0.0.1:8080/");
     public static final String website_new = website + "api/";
+    // the overseas pictures' root: the system property "go853.overseas.images"
+    public static final String overseas_images = System.getProperty("go853.overseas.images", "https://thumb.ibb.co/");
 
     // called without a base
     public static final String otp_verification = website_new + "otp_verification";

@@ -2,7 +2,8 @@
  * Stand-in for the app's server, which can't be had here: a small HTTP server (the JDK's
  * com.sun.net.httpserver) answering the endpoints the app calls, under both of StaticData's
  * bases ("/" and "/api/"), with the fields its callers send and read. It works on the data that
- * Store holds (seeded from seed.json), and serves the listings' images under /images/.
+ * Store holds (seeded from seed.json), and serves its images (the listings', the overseas pictures)
+ * under /images/.
  * Tests start it on a free port; by hand: see the README.
  */
 package com.go853.apiserver;
@@ -106,8 +107,8 @@ public class ApiServer {
             String path = exchange.getRequestURI().getPath();
             String name = path.substring(path.lastIndexOf('/') + 1);
             if (path.startsWith("/images/")) {
-                byte[] image = store.image(name);
-                send(exchange, image == null ? 404 : 200, "image/png", image == null ? new byte[0] : image);
+                byte[] image = store.image(path.substring("/images/".length()));
+                send(exchange, image == null ? 404 : 200, name.endsWith(".jpg") ? "image/jpeg" : "image/png", image == null ? new byte[0] : image);
                 return;
             }
             Endpoint endpoint = endpoints.get(name);
