@@ -654,6 +654,7 @@ public class Tab15Activity extends Activity
                             if (jsonObject_result.getString("status").equals("1")) {
                                 // as the sale search: only this search's rows are plotted
                                 items.clear();
+                                mBaiduMap.clear();   // the map shows only what this answer plots
                                 JSONArray jsonArray_data = response.getJSONArray("data");
                                 for (int i = 0; i < jsonArray_data.length(); i++) {
                                     JSONObject jsonObject_chat = jsonArray_data.getJSONObject(i);
@@ -720,6 +721,7 @@ public class Tab15Activity extends Activity
                             // Emptied before the loop, so the list holds only this response's
                             // properties. The marker click handler searches it by position.
                             items.clear();
+                            mBaiduMap.clear();   // the map shows only what this answer plots
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 JSONObject jsonObject_chat = jsonArray.getJSONObject(i);
                                 st_latitude = jsonObject_chat.getString("latitude");
@@ -812,6 +814,7 @@ public class Tab15Activity extends Activity
                                 // the previous items in place, along with the markers drawn from
                                 // them.
                                 items.clear();
+                                mBaiduMap.clear();   // the map shows only what this answer plots
                                 JSONArray jsonArray_data = response.getJSONArray("data");
                                 for (int i = 0; i < jsonArray_data.length(); i++) {
                                     JSONObject jsonObject_chat = jsonArray_data.getJSONObject(i);
@@ -893,6 +896,7 @@ public class Tab15Activity extends Activity
                                 // Clearing happens before plotting, so marker clicks look up only
                                 // this search's results.
                                 items.clear();
+                                mBaiduMap.clear();   // the map shows only what this answer plots
                                 JSONArray jsonArray_data = response.getJSONArray("data");
                                 for (int i = 0; i < jsonArray_data.length(); i++) {
                                     JSONObject jsonObject_chat = jsonArray_data.getJSONObject(i);

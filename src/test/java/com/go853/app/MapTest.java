@@ -27,6 +27,7 @@ import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.platform.comjni.map.cloud.a;
+import com.go853.app.utils.StaticData;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Before;
@@ -94,7 +95,7 @@ public class MapTest {
     }
 
     @Test
-    public void priceRangesReplotOnlyTheirListings() {
+    public void priceRangesReplotOnlyTheirListings() throws Exception {
         Tab15Activity activity = Robolectric.buildActivity(Tab15Activity.class).setup().get();
         BaiduMap map = ((MapView) activity.findViewById(R.id.bmapView)).getMap();
         markers(map, 1);
@@ -102,6 +103,14 @@ public class MapTest {
         pick(activity, R.id.layout_second, R.id.linearlayout3, 1);   // 200-400萬
         assertEquals(22.2720, markers(map, 1).get(0).getPosition().latitude, 1e-9);
         assertEquals("200-400萬", ((TextView) activity.findViewById(R.id.textview_tab12_search_tab)).getText().toString());
+        // a listing posted from the app has no position: a range that only it matches plots nothing
+        MultipartUtility post = new MultipartUtility(StaticData.website_new + StaticData.property_add_submit, "UTF-8");
+        post.addFormField("UID", "1");
+        post.addFormField("SaleType", "2");
+        post.addFormField("RentalPrice", "45000");
+        post.finish();
+        pick(activity, R.id.layout_second, R.id.linearlayout2, 5);   // 40000元以上
+        markers(map, 0);
         pick(activity, R.id.layout_second, R.id.linearlayout2, 1);   // 5000-10000元
         markers(map, 3);
     }
