@@ -1448,6 +1448,14 @@ public class NewPostProperty extends AppCompatActivity {
                                 edittext_post_practical_area.setText(st_edit_SalableArea);
                                 edittext_post_mobile.setText(st_edit_Mobile);
                                 edittext_detail_300.setText(st_edit_DecorationDescription);
+                                edittext_bedroom.setText(st_edit_IntervalRoom);
+                                // the listing's sale type, kind and source pick their chips, with the codes their handlers set
+                                pickChip(st_edit_SaleType, new String[]{"1", "2", "3", "4", "5", "6"}, textview_post_sell, textview_post_rent,
+                                        textview_post_rent_sell, textview_post_lease, textview_post_spoon, textView_post_with_paking_spaces);
+                                pickChip(st_edit_isType, new String[]{"1", "2", "3", "6", "4", "7"}, post_property_residential, post_property_shops,
+                                        post_property_paking_spaces, post_property_office_building, property_value, post_property_villa);
+                                pickChip(st_edit_Source, new String[]{"0", "1", "2", "3"}, textview_post_direct, textview_post_shops,
+                                        textview_experts, textview_since_the_sale);
 
                             }
 
@@ -1509,6 +1517,15 @@ public class NewPostProperty extends AppCompatActivity {
             }
         }
         return index;
+    }
+
+    /** Clicks the chip whose code is the given value, so its own handler sets the code and the colours. */
+    private static void pickChip(String value, String[] codes, View... chips) {
+        for (int i = 0; i < codes.length; i++) {
+            if (codes[i].equals(value)) {
+                chips[i].performClick();
+            }
+        }
     }
 
 

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -19,6 +20,7 @@ import android.widget.TextView;
 import com.baidu.mapapi.map.MapStatus;
 import com.baidu.mapapi.map.MapView;
 import com.go853.apiserver.ApiServer;
+import org.json.JSONObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -235,6 +237,8 @@ public class ListingTest {
         EditText price = (EditText) form.findViewById(R.id.edittext_post_price);
         TestSupport.idleUntil(() -> price.getText().toString().equals("650"));
         assertEquals("海景花園", ((EditText) form.findViewById(R.id.edittext_building_name)).getText().toString());
+        // its own sale type (for sale and rent) is the chip shown picked
+        assertEquals(form.getResources().getColor(R.color.orange1), ((ColorDrawable) form.findViewById(R.id.textview_post_rent_sell).getBackground()).getColor());
 
         File image = File.createTempFile("house", ".png");
         Files.write(image.toPath(), new byte[]{1, 2, 3});
@@ -248,7 +252,9 @@ public class ListingTest {
         ((EditText) form.findViewById(R.id.edittext_post_contact)).setText("陳先生");
         form.findViewById(R.id.button_post_submit).performClick();
         TestSupport.idleUntil(form::isFinishing);
-        assertEquals("700|新口岸|海景花園", String.join("|", server.store.listing(id).getString("SellingPrice"),
-                server.store.listing(id).getString("Area"), server.store.listing(id).getString("PropertyName")));
+        JSONObject stored = server.store.listing(id);
+        assertEquals("700|新口岸|海景花園|3|1|0|3", String.join("|", stored.getString("SellingPrice"), stored.getString("Area"),
+                stored.getString("PropertyName"), stored.getString("SaleType"), stored.getString("isType"), stored.getString("Source"),
+                stored.getString("IntervalRoom")));
     }
 }
