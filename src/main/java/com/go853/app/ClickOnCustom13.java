@@ -266,8 +266,7 @@ public class ClickOnCustom13 extends AppCompatActivity {
 
         //------------ SAVE Login Details ----------//
         sharedpreferences = getSharedPreferences(mypreference, Context.MODE_PRIVATE);
-        // Login state is read only here. Coming back from LoginActivity goes through onRestart,
-        // which does not re-read it.
+        // Login state, read again when the heart is tapped, so a login made since counts.
         check = sharedpreferences.getBoolean("Islogin", false);
         editor = sharedpreferences.edit();
 
@@ -379,6 +378,7 @@ public class ClickOnCustom13 extends AppCompatActivity {
             public void onClick(View v) {
                 // A user who is not logged in is sent to the login screen, and no favourite
                 // request is made.
+                check = sharedpreferences.getBoolean("Islogin", false);
                 if (!check) {
                     Intent intent = new Intent(getApplicationContext(), LoginActivity.class);
                     startActivity(intent);

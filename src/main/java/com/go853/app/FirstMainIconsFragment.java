@@ -26,13 +26,13 @@ public class FirstMainIconsFragment extends Fragment {
 
         View view = inflater.inflate(R.layout.main_first_eight_icons, container, false);
 
-        // Applies the stored font size (default 12) to the host activity's whole window, not only
-        // this fragment's view.
+        // Applies the stored font size (default 12) to this fragment's view, which is not in the
+        // window yet.
         sharedpreferences = getActivity().getSharedPreferences(mypreference, Context.MODE_PRIVATE);
         int size = sharedpreferences.getInt("fontsize", 12);
-        FontsSetting.setFont(getActivity().getWindow().getDecorView().getRootView(), size);
+        FontsSetting.setFont(view, size);
 
-        // The login flag is read once when the view is created; a login makes the home again.
+        // The login flag is read again at each tap, so a login made since counts.
         check = sharedpreferences.getBoolean("Islogin", false);
         editor = sharedpreferences.edit();
 
@@ -42,6 +42,7 @@ public class FirstMainIconsFragment extends Fragment {
             public void onClick(View v) {
                 // Posting a property requires being logged in. Otherwise the user goes to
                 // LoginActivity.
+                check = sharedpreferences.getBoolean("Islogin", false);
                 if (!check) {
                     Intent intent = new Intent(getActivity(), LoginActivity.class);
                     startActivity(intent);

@@ -118,6 +118,7 @@ private EditText etVerificationCode;
                             } catch (JSONException e) {
 
                                 e.printStackTrace();
+                                progressBarHandler.hide();
                             }
 
                         }

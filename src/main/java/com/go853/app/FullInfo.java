@@ -201,6 +201,7 @@ public class FullInfo extends AppCompatActivity {
         detail_page_favriout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                check = sharedpreferences.getBoolean("Islogin", false);
                 if (!check) {
 
                     Intent intent = new Intent(getApplicationContext(), LoginActivity.class);

@@ -143,6 +143,7 @@ public class GetVerificationCodeActivity extends BaseActivity {
                         } catch (JSONException e) {
 
                             e.printStackTrace();
+                            progressBarHandler.hide();
 
                         }
                     }

@@ -29,6 +29,8 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.UUID;
+
 /**
  * Log in with phone code, mobile and password, or through WeChat (its reply comes back to
  * WXEntryActivity). A login stores "Islogin" and "user_id" in "mypref" and opens the home again.
@@ -163,7 +165,8 @@ public class LoginActivity extends AppCompatActivity {
         api.registerApp(WXEntryActivity.API_ID);
         SendAuth.Req req = new SendAuth.Req();
         req.scope = "snsapi_userinfo";
-        req.state = "go853_login";
+        req.state = UUID.randomUUID().toString();
+        sharedpreferences.edit().putString("wx_state", req.state).commit();
         api.sendReq(req);
     }
 

@@ -34,9 +34,8 @@ public class SecondMainIconsFragment extends Fragment {
         sharedpreferences = getActivity().getSharedPreferences(mypreference,
                 Context.MODE_PRIVATE);
         int size = sharedpreferences.getInt("fontsize", 12);
-        // Called after inflating, but this fragment's view is not attached yet, so the root passed
-        // here does not include it.
-        FontsSetting.setFont(getActivity().getWindow().getDecorView().getRootView(), size);
+        // Called after inflating, on this fragment's view, which is not attached yet.
+        FontsSetting.setFont(view, size);
 
 
         // Lookups go through the inflated view, not the activity, because the view is not in the

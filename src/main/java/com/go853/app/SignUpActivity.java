@@ -305,6 +305,7 @@ public class SignUpActivity extends AppCompatActivity {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            progressBarHandler.hide();
                         }
 
                     }
@@ -352,6 +353,9 @@ public class SignUpActivity extends AppCompatActivity {
                             else {
                                 if(!signup_please_enter_verfication_code.equals(otp)){
                                     OkDialog.show(SignUpActivity.this,getString(R.string.please_enter_correct_otp));
+                                }
+                                else if(!checkbox_accept.isChecked()){
+                                    OkDialog.show(SignUpActivity.this,getString(R.string.please_select_term_and_codition1));
                                 }
                                 else {
                                     progressBarHandler.show();
@@ -402,6 +406,7 @@ public class SignUpActivity extends AppCompatActivity {
 
                                                     } catch (JSONException e) {
                                                         e.printStackTrace();
+                                                        progressBarHandler.hide();
                                                     }
                                                 }
 

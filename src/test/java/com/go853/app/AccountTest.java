@@ -96,9 +96,25 @@ public class AccountTest {
 
     @Test
     public void weChatSignInReplyLogsInAndOpensHome() {
+        // the state of the request LoginActivity sent, as it stores it
+        mypref().edit().putString("wx_state", "state-1").commit();
+        WXEntryActivity other = Robolectric.buildActivity(WXEntryActivity.class, weChatReply("state-2")).create().get();
+        assertFalse(mypref().getBoolean("Islogin", false));
+        assertEquals(null, shadowOf(other).getNextStartedActivity());
+
+        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class, weChatReply("state-1")).create().get();
+        assertTrue(mypref().getBoolean("Islogin", false));
+        assertEquals("Login Successfully", ShadowToast.getTextOfLatestToast());
+        assertEquals(MainActivity.class.getName(), started(entry));
+        assertTrue(entry.isFinishing());
+    }
+
+    /** A successful sign-in reply with the state, as the WeChat app sends it. */
+    private static Intent weChatReply(String state) {
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.errCode = BaseResp.ErrCode.ERR_OK;
         resp.code = "wx-code";
+        resp.state = state;
         Bundle bundle = new Bundle();
         resp.toBundle(bundle);
         bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
@@ -117,12 +133,7 @@ public class AccountTest {
         assertTrue(MMessageActV2.send(weChat, args));
         Intent reply = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(WXEntryActivity.class.getName(), reply.getComponent().getClassName());
-
-        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class, reply).create().get();
-        assertTrue(mypref().getBoolean("Islogin", false));
-        assertEquals("Login Successfully", ShadowToast.getTextOfLatestToast());
-        assertEquals(MainActivity.class.getName(), started(entry));
-        assertTrue(entry.isFinishing());
+        return reply;
     }
 
     @Test
@@ -134,6 +145,7 @@ public class AccountTest {
         type(signUp, R.id.signup_enter_pass, "555555");
         type(signUp, R.id.signup_enter_conf_pass, "555555");
         type(signUp, R.id.signup_please_enter_verfication_code, server.store.otps.get("66555555"));
+        click(signUp, R.id.checkbox_accept);
         click(signUp, R.id.signup_bt);
         TestSupport.idleUntil(signUp::isFinishing);
         JSONObject user = server.store.user("66555555");
@@ -156,6 +168,9 @@ public class AccountTest {
         type(signUp, R.id.signup_please_enter_verfication_code, "000000");
         click(signUp, R.id.signup_bt);
         assertEquals("驗證碼不正確", dialogMessage());
+        type(signUp, R.id.signup_please_enter_verfication_code, server.store.otps.get("66555555"));
+        click(signUp, R.id.signup_bt);
+        assertEquals("請同意條款及細則", dialogMessage());
         assertFalse(server.calls.contains("signUp_api"));
     }
 

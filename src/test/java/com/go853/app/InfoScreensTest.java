@@ -12,6 +12,7 @@ import android.support.v7.widget.RecyclerView;
 import android.graphics.drawable.TransitionDrawable;
 import android.util.TypedValue;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -196,6 +197,11 @@ public class InfoScreensTest {
         // back on the home screen
         home.pause().stop().restart().resume();
         assertEquals(size, ((TextView) home.get().findViewById(R.id.textview_member_centre)).getTextSize(), 0.01);
+        // a new home's icons on both pages
+        MainActivity again = open(MainActivity.class, null);
+        for (int tile : new int[] {R.id.linear_layout_tab11, R.id.linear_layout_tab21}) {
+            assertEquals(size, ((TextView) ((ViewGroup) again.findViewById(tile)).getChildAt(0)).getTextSize(), 0.01);
+        }
     }
 
     @Test

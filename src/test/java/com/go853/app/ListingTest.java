@@ -175,7 +175,8 @@ public class ListingTest {
         started(loggedOut, LoginActivity.class);
 
         TestSupport.login("1");
-        ClickOnCustom13 activity = open(ClickOnCustom13.class, detail);
+        // back from the login on the same screen
+        ClickOnCustom13 activity = loggedOut;
         activity.findViewById(R.id.detail_page_favriout).performClick();
         TestSupport.idleUntil(() -> image(activity, R.id.detail_page_favriout) == R.mipmap.ic_heart_red);
         assertEquals("已加入收藏", ShadowToast.getTextOfLatestToast());
@@ -211,7 +212,6 @@ public class ListingTest {
 
     @Test
     public void latestListingRowOpensFullInfoAndItsHeartAddsAFavourite() {
-        TestSupport.login("2");
         MainActivity main = open(MainActivity.class, null);
         RecyclerView list = (RecyclerView) main.findViewById(R.id.main_latest_listings);
         TestSupport.idleUntil(() -> list.getAdapter() != null);
@@ -221,6 +221,9 @@ public class ListingTest {
         assertEquals("海景花園", text(screen, R.id.textView_info_Building_heading));
         assertEquals(" : 新口岸", text(screen, R.id.textView_setinfo_area));
         assertEquals(" : 650", text(screen, R.id.textView_setinfo_sale_price));
+        activity.findViewById(R.id.detail_page_favriout).performClick();
+        started(activity, LoginActivity.class);
+        TestSupport.login("2");
         activity.findViewById(R.id.detail_page_favriout).performClick();
         TestSupport.idleUntil(() -> image(activity, R.id.detail_page_favriout) == R.mipmap.ic_heart_red);
     }

@@ -79,5 +79,7 @@ public class MainActivityTest {
         Intent again = shadowOf(login).getNextStartedActivity();
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, again.getFlags());
         assertOpens(Robolectric.buildActivity(MainActivity.class, again).setup().get(), R.id.linear_layout_tab11, NewPostProperty.class);
+        // the home shown before the login counts it too
+        assertOpens(home, R.id.linear_layout_tab11, NewPostProperty.class);
     }
 }

@@ -45,6 +45,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler{
 		SendAuth.Resp sendResp =(SendAuth.Resp) resp;
 		switch(sendResp.errCode) {
             case BaseResp.ErrCode.ERR_OK:
+                // only the reply to the request LoginActivity sent, with the state it stored
+                if (sendResp.state == null || !sendResp.state.equals(sharedpreferences.getString("wx_state", null))) break;
                 WXAppExtendObject appdata = new WXAppExtendObject();
                 WXMediaMessage msg = new WXMediaMessage();
                 msg.title = "this is title";
@@ -53,7 +55,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler{
                 GetMessageFromWX.Resp rsp = new GetMessageFromWX.Resp();
                 rsp.message = msg;
       
-                api.sendResp(resp);
+                api.sendResp(rsp);
                 
                 //successful log in, switch the activity
                 Intent intent = new Intent(getApplicationContext(), MainActivity.class);
