@@ -1648,7 +1648,7 @@ public class Tab15Activity extends Activity
     private void showPopup4(View v) {
         // Tick-box filter screen with four headings of 6, 7, 5 and 8 options, 26 in all. Tick
         // state is kept in the tags of the text views textview_popup_tick_window1 to
-        // textview_popup_tick_window6, as the strings "0" and "1". The layout has to give each of
+        // textview_popup_tick_window26, as the strings "0" and "1". The layout has to give each of
         // them an initial tag: getTag() on an untagged view returns null, and equals on that
         // throws NullPointerException.
         LayoutInflater layoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -1859,15 +1859,15 @@ public class Tab15Activity extends Activity
                     @Override
                     public void onClick(View v) {
 
-                        if(popupView.findViewById(R.id.textview_popup_tick_window6).getTag().equals("0")){
+                        if(popupView.findViewById(R.id.textview_popup_tick_window7).getTag().equals("0")){
                             linear_popup_tick_window_heading2_text1.setBackgroundResource(R.drawable.popup_untick);
                             imageview_popup_tick_window_heading2_img1.setVisibility(View.GONE);
-                            popupView.findViewById(R.id.textview_popup_tick_window1).setTag("1");
+                            popupView.findViewById(R.id.textview_popup_tick_window7).setTag("1");
                         }
                         else{
                             linear_popup_tick_window_heading2_text1.setBackgroundResource(R.drawable.popup_tick);
                             imageview_popup_tick_window_heading2_img1.setVisibility(View.VISIBLE);
-                            popupView.findViewById(R.id.textview_popup_tick_window6).setTag("0");
+                            popupView.findViewById(R.id.textview_popup_tick_window7).setTag("0");
                         }
                     }
                 });
@@ -1876,15 +1876,15 @@ public class Tab15Activity extends Activity
                     @Override
                     public void onClick(View v) {
 
-                        if(popupView.findViewById(R.id.textview_popup_tick_window6).getTag().equals("0")){
+                        if(popupView.findViewById(R.id.textview_popup_tick_window8).getTag().equals("0")){
                             linear_popup_tick_window_heading2_text2.setBackgroundResource(R.drawable.popup_untick);
                             imageview_popup_tick_window_heading2_img2.setVisibility(View.GONE);
-                            popupView.findViewById(R.id.textview_popup_tick_window6).setTag("1");
+                            popupView.findViewById(R.id.textview_popup_tick_window8).setTag("1");
                         }
                         else{
                             linear_popup_tick_window_heading2_text2.setBackgroundResource(R.drawable.popup_tick);
                             imageview_popup_tick_window_heading2_img2.setVisibility(View.VISIBLE);
-                            popupView.findViewById(R.id.textview_popup_tick_window6).setTag("0");
+                            popupView.findViewById(R.id.textview_popup_tick_window8).setTag("0");
                         }
                     }
                 });
@@ -1892,15 +1892,15 @@ public class Tab15Activity extends Activity
             @Override
             public void onClick(View v) {
 
-                if(popupView.findViewById(R.id.textview_popup_tick_window6).getTag().equals("0")){
+                if(popupView.findViewById(R.id.textview_popup_tick_window9).getTag().equals("0")){
                     linear_popup_tick_window_heading2_text3.setBackgroundResource(R.drawable.popup_untick);
                     imageview_popup_tick_window_heading2_img3.setVisibility(View.GONE);
-                    popupView.findViewById(R.id.textview_popup_tick_window6).setTag("1");
+                    popupView.findViewById(R.id.textview_popup_tick_window9).setTag("1");
                 }
                 else{
                     linear_popup_tick_window_heading2_text3.setBackgroundResource(R.drawable.popup_tick);
                     imageview_popup_tick_window_heading2_img3.setVisibility(View.VISIBLE);
-                    popupView.findViewById(R.id.textview_popup_tick_window6).setTag("0");
+                    popupView.findViewById(R.id.textview_popup_tick_window9).setTag("0");
                 }
             }
         });
@@ -1910,15 +1910,15 @@ public class Tab15Activity extends Activity
             @Override
             public void onClick(View v) {
 
-                if(popupView.findViewById(R.id.textview_popup_tick_window6).getTag().equals("0")){
+                if(popupView.findViewById(R.id.textview_popup_tick_window10).getTag().equals("0")){
                     linear_popup_tick_window_heading2_text4.setBackgroundResource(R.drawable.popup_untick);
                     imageview_popup_tick_window_heading2_img4.setVisibility(View.GONE);
-                    popupView.findViewById(R.id.textview_popup_tick_window6).setTag("1");
+                    popupView.findViewById(R.id.textview_popup_tick_window10).setTag("1");
                 }
                 else{
                     linear_popup_tick_window_heading2_text4.setBackgroundResource(R.drawable.popup_tick);
                     imageview_popup_tick_window_heading2_img4.setVisibility(View.VISIBLE);
-                    popupView.findViewById(R.id.textview_popup_tick_window6).setTag("0");
+                    popupView.findViewById(R.id.textview_popup_tick_window10).setTag("0");
                 }
             }
         });
@@ -1928,15 +1928,15 @@ public class Tab15Activity extends Activity
             @Override
             public void onClick(View v) {
 
-                if(popupView.findViewById(R.id.textview_popup_tick_window6).getTag().equals("0")){
+                if(popupView.findViewById(R.id.textview_popup_tick_window11).getTag().equals("0")){
                     linear_popup_tick_window_heading2_text5.setBackgroundResource(R.drawable.popup_untick);
                     imageview_popup_tick_window_heading2_img5.setVisibility(View.GONE);
-                    popupView.findViewById(R.id.textview_popup_tick_window6).setTag("1");
+                    popupView.findViewById(R.id.textview_popup_tick_window11).setTag("1");
                 }
                 else{
                     linear_popup_tick_window_heading2_text5.setBackgroundResource(R.drawable.popup_tick);
                     imageview_popup_tick_window_heading2_img5.setVisibility(View.VISIBLE);
-                    popupView.findViewById(R.id.textview_popup_tick_window6).setTag("0");
+                    popupView.findViewById(R.id.textview_popup_tick_window11).setTag("0");
                 }
             }
         });
@@ -1946,15 +1946,15 @@ public class Tab15Activity extends Activity
             @Override
             public void onClick(View v) {
 
-                if(popupView.findViewById(R.id.textview_popup_tick_window6).getTag().equals("0")){
+                if(popupView.findViewById(R.id.textview_popup_tick_window12).getTag().equals("0")){
                     linear_popup_tick_window_heading2_text6.setBackgroundResource(R.drawable.popup_untick);
                     imageview_popup_tick_window_heading2_img6.setVisibility(View.GONE);
-                    popupView.findViewById(R.id.textview_popup_tick_window6).setTag("1");
+                    popupView.findViewById(R.id.textview_popup_tick_window12).setTag("1");
                 }
                 else{
                     linear_popup_tick_window_heading2_text6.setBackgroundResource(R.drawable.popup_tick);
                     imageview_popup_tick_window_heading2_img6.setVisibility(View.VISIBLE);
-                    popupView.findViewById(R.id.textview_popup_tick_window6).setTag("0");
+                    popupView.findViewById(R.id.textview_popup_tick_window12).setTag("0");
                 }
             }
         });
@@ -1963,15 +1963,15 @@ public class Tab15Activity extends Activity
             @Override
             public void onClick(View v) {
 
-                if(popupView.findViewById(R.id.textview_popup_tick_window6).getTag().equals("0")){
+                if(popupView.findViewById(R.id.textview_popup_tick_window13).getTag().equals("0")){
                     linear_popup_tick_window_heading2_text7.setBackgroundResource(R.drawable.popup_untick);
                     imageview_popup_tick_window_heading2_img7.setVisibility(View.GONE);
-                    popupView.findViewById(R.id.textview_popup_tick_window6).setTag("1");
+                    popupView.findViewById(R.id.textview_popup_tick_window13).setTag("1");
                 }
                 else{
                     linear_popup_tick_window_heading2_text7.setBackgroundResource(R.drawable.popup_tick);
                     imageview_popup_tick_window_heading2_img7.setVisibility(View.VISIBLE);
-                    popupView.findViewById(R.id.textview_popup_tick_window6).setTag("0");
+                    popupView.findViewById(R.id.textview_popup_tick_window13).setTag("0");
                 }
             }
         });
@@ -1981,15 +1981,15 @@ public class Tab15Activity extends Activity
             @Override
             public void onClick(View v) {
 
-                if(popupView.findViewById(R.id.textview_popup_tick_window6).getTag().equals("0")){
+                if(popupView.findViewById(R.id.textview_popup_tick_window14).getTag().equals("0")){
                     linear_popup_tick_window_heading3_text1.setBackgroundResource(R.drawable.popup_untick);
                     imageview_popup_tick_window_heading3_img1.setVisibility(View.GONE);
-                    popupView.findViewById(R.id.textview_popup_tick_window6).setTag("1");
+                    popupView.findViewById(R.id.textview_popup_tick_window14).setTag("1");
                 }
                 else{
                     linear_popup_tick_window_heading3_text1.setBackgroundResource(R.drawable.popup_tick);
                     imageview_popup_tick_window_heading3_img1.setVisibility(View.VISIBLE);
-                    popupView.findViewById(R.id.textview_popup_tick_window6).setTag("0");
+                    popupView.findViewById(R.id.textview_popup_tick_window14).setTag("0");
                 }
             }
         });
@@ -1997,15 +1997,15 @@ public class Tab15Activity extends Activity
             @Override
             public void onClick(View v) {
 
-                if(popupView.findViewById(R.id.textview_popup_tick_window6).getTag().equals("0")){
+                if(popupView.findViewById(R.id.textview_popup_tick_window15).getTag().equals("0")){
                     linear_popup_tick_window_heading3_text2.setBackgroundResource(R.drawable.popup_untick);
                     imageview_popup_tick_window_heading3_img2.setVisibility(View.GONE);
-                    popupView.findViewById(R.id.textview_popup_tick_window6).setTag("1");
+                    popupView.findViewById(R.id.textview_popup_tick_window15).setTag("1");
                 }
                 else{
                     linear_popup_tick_window_heading3_text2.setBackgroundResource(R.drawable.popup_tick);
                     imageview_popup_tick_window_heading3_img2.setVisibility(View.VISIBLE);
-                    popupView.findViewById(R.id.textview_popup_tick_window6).setTag("0");
+                    popupView.findViewById(R.id.textview_popup_tick_window15).setTag("0");
                 }
             }
         });
@@ -2014,15 +2014,15 @@ public class Tab15Activity extends Activity
             @Override
             public void onClick(View v) {
 
-                if(popupView.findViewById(R.id.textview_popup_tick_window6).getTag().equals("0")){
+                if(popupView.findViewById(R.id.textview_popup_tick_window16).getTag().equals("0")){
                     linear_popup_tick_window_heading3_text3.setBackgroundResource(R.drawable.popup_untick);
                     imageview_popup_tick_window_heading3_img3.setVisibility(View.GONE);
-                    popupView.findViewById(R.id.textview_popup_tick_window6).setTag("1");
+                    popupView.findViewById(R.id.textview_popup_tick_window16).setTag("1");
                 }
                 else{
                     linear_popup_tick_window_heading3_text3.setBackgroundResource(R.drawable.popup_tick);
                     imageview_popup_tick_window_heading3_img3.setVisibility(View.VISIBLE);
-                    popupView.findViewById(R.id.textview_popup_tick_window6).setTag("0");
+                    popupView.findViewById(R.id.textview_popup_tick_window16).setTag("0");
                 }
             }
         });
@@ -2031,15 +2031,15 @@ public class Tab15Activity extends Activity
             @Override
             public void onClick(View v) {
 
-                if(popupView.findViewById(R.id.textview_popup_tick_window6).getTag().equals("0")){
+                if(popupView.findViewById(R.id.textview_popup_tick_window17).getTag().equals("0")){
                     linear_popup_tick_window_heading3_text4.setBackgroundResource(R.drawable.popup_untick);
                     imageview_popup_tick_window_heading3_img4.setVisibility(View.GONE);
-                    popupView.findViewById(R.id.textview_popup_tick_window6).setTag("1");
+                    popupView.findViewById(R.id.textview_popup_tick_window17).setTag("1");
                 }
                 else{
                     linear_popup_tick_window_heading3_text4.setBackgroundResource(R.drawable.popup_tick);
                     imageview_popup_tick_window_heading3_img4.setVisibility(View.VISIBLE);
-                    popupView.findViewById(R.id.textview_popup_tick_window6).setTag("0");
+                    popupView.findViewById(R.id.textview_popup_tick_window17).setTag("0");
                 }
             }
         });
@@ -2049,15 +2049,15 @@ public class Tab15Activity extends Activity
             @Override
             public void onClick(View v) {
 
-                if(popupView.findViewById(R.id.textview_popup_tick_window6).getTag().equals("0")){
+                if(popupView.findViewById(R.id.textview_popup_tick_window18).getTag().equals("0")){
                     linear_popup_tick_window_heading3_text5.setBackgroundResource(R.drawable.popup_untick);
                     imageview_popup_tick_window_heading3_img5.setVisibility(View.GONE);
-                    popupView.findViewById(R.id.textview_popup_tick_window6).setTag("1");
+                    popupView.findViewById(R.id.textview_popup_tick_window18).setTag("1");
                 }
                 else{
                     linear_popup_tick_window_heading3_text5.setBackgroundResource(R.drawable.popup_tick);
                     imageview_popup_tick_window_heading3_img5.setVisibility(View.VISIBLE);
-                    popupView.findViewById(R.id.textview_popup_tick_window6).setTag("0");
+                    popupView.findViewById(R.id.textview_popup_tick_window18).setTag("0");
                 }
             }
         });
@@ -2068,15 +2068,15 @@ public class Tab15Activity extends Activity
             @Override
             public void onClick(View v) {
 
-                if(popupView.findViewById(R.id.textview_popup_tick_window6).getTag().equals("0")){
+                if(popupView.findViewById(R.id.textview_popup_tick_window19).getTag().equals("0")){
                     linear_popup_tick_window_heading4_text1.setBackgroundResource(R.drawable.popup_untick);
                     imageview_popup_tick_window_heading4_img1.setVisibility(View.GONE);
-                    popupView.findViewById(R.id.textview_popup_tick_window6).setTag("1");
+                    popupView.findViewById(R.id.textview_popup_tick_window19).setTag("1");
                 }
                 else{
                     linear_popup_tick_window_heading4_text1.setBackgroundResource(R.drawable.popup_tick);
                     imageview_popup_tick_window_heading4_img1.setVisibility(View.VISIBLE);
-                    popupView.findViewById(R.id.textview_popup_tick_window6).setTag("0");
+                    popupView.findViewById(R.id.textview_popup_tick_window19).setTag("0");
                 }
             }
         });
@@ -2085,15 +2085,15 @@ public class Tab15Activity extends Activity
             @Override
             public void onClick(View v) {
 
-                if(popupView.findViewById(R.id.textview_popup_tick_window6).getTag().equals("0")){
+                if(popupView.findViewById(R.id.textview_popup_tick_window20).getTag().equals("0")){
                     linear_popup_tick_window_heading4_text2.setBackgroundResource(R.drawable.popup_untick);
                     imageview_popup_tick_window_heading4_img2.setVisibility(View.GONE);
-                    popupView.findViewById(R.id.textview_popup_tick_window6).setTag("1");
+                    popupView.findViewById(R.id.textview_popup_tick_window20).setTag("1");
                 }
                 else{
                     linear_popup_tick_window_heading4_text2.setBackgroundResource(R.drawable.popup_tick);
                     imageview_popup_tick_window_heading4_img2.setVisibility(View.VISIBLE);
-                    popupView.findViewById(R.id.textview_popup_tick_window6).setTag("0");
+                    popupView.findViewById(R.id.textview_popup_tick_window20).setTag("0");
                 }
             }
         });
@@ -2102,15 +2102,15 @@ public class Tab15Activity extends Activity
             @Override
             public void onClick(View v) {
 
-                if(popupView.findViewById(R.id.textview_popup_tick_window6).getTag().equals("0")){
+                if(popupView.findViewById(R.id.textview_popup_tick_window21).getTag().equals("0")){
                     linear_popup_tick_window_heading4_text3.setBackgroundResource(R.drawable.popup_untick);
                     imageview_popup_tick_window_heading4_img3.setVisibility(View.GONE);
-                    popupView.findViewById(R.id.textview_popup_tick_window6).setTag("1");
+                    popupView.findViewById(R.id.textview_popup_tick_window21).setTag("1");
                 }
                 else{
                     linear_popup_tick_window_heading4_text3.setBackgroundResource(R.drawable.popup_tick);
                     imageview_popup_tick_window_heading4_img3.setVisibility(View.VISIBLE);
-                    popupView.findViewById(R.id.textview_popup_tick_window6).setTag("0");
+                    popupView.findViewById(R.id.textview_popup_tick_window21).setTag("0");
                 }
             }
         });
@@ -2120,15 +2120,15 @@ public class Tab15Activity extends Activity
             @Override
             public void onClick(View v) {
 
-                if(popupView.findViewById(R.id.textview_popup_tick_window6).getTag().equals("0")){
+                if(popupView.findViewById(R.id.textview_popup_tick_window22).getTag().equals("0")){
                     linear_popup_tick_window_heading4_text4.setBackgroundResource(R.drawable.popup_untick);
                     imageview_popup_tick_window_heading4_img4.setVisibility(View.GONE);
-                    popupView.findViewById(R.id.textview_popup_tick_window6).setTag("1");
+                    popupView.findViewById(R.id.textview_popup_tick_window22).setTag("1");
                 }
                 else{
                     linear_popup_tick_window_heading4_text4.setBackgroundResource(R.drawable.popup_tick);
                     imageview_popup_tick_window_heading4_img4.setVisibility(View.VISIBLE);
-                    popupView.findViewById(R.id.textview_popup_tick_window6).setTag("0");
+                    popupView.findViewById(R.id.textview_popup_tick_window22).setTag("0");
                 }
             }
         });
@@ -2138,15 +2138,15 @@ public class Tab15Activity extends Activity
             @Override
             public void onClick(View v) {
 
-                if(popupView.findViewById(R.id.textview_popup_tick_window6).getTag().equals("0")){
+                if(popupView.findViewById(R.id.textview_popup_tick_window21).getTag().equals("0")){
                     linear_popup_tick_window_heading4_text3.setBackgroundResource(R.drawable.popup_untick);
                     imageview_popup_tick_window_heading4_img3.setVisibility(View.GONE);
-                    popupView.findViewById(R.id.textview_popup_tick_window6).setTag("1");
+                    popupView.findViewById(R.id.textview_popup_tick_window21).setTag("1");
                 }
                 else{
                     linear_popup_tick_window_heading4_text3.setBackgroundResource(R.drawable.popup_tick);
                     imageview_popup_tick_window_heading4_img3.setVisibility(View.VISIBLE);
-                    popupView.findViewById(R.id.textview_popup_tick_window6).setTag("0");
+                    popupView.findViewById(R.id.textview_popup_tick_window21).setTag("0");
                 }
             }
         });
@@ -2156,15 +2156,15 @@ public class Tab15Activity extends Activity
             @Override
             public void onClick(View v) {
 
-                if(popupView.findViewById(R.id.textview_popup_tick_window6).getTag().equals("0")){
+                if(popupView.findViewById(R.id.textview_popup_tick_window22).getTag().equals("0")){
                     linear_popup_tick_window_heading4_text4.setBackgroundResource(R.drawable.popup_untick);
                     imageview_popup_tick_window_heading4_img4.setVisibility(View.GONE);
-                    popupView.findViewById(R.id.textview_popup_tick_window6).setTag("1");
+                    popupView.findViewById(R.id.textview_popup_tick_window22).setTag("1");
                 }
                 else{
                     linear_popup_tick_window_heading4_text4.setBackgroundResource(R.drawable.popup_tick);
                     imageview_popup_tick_window_heading4_img4.setVisibility(View.VISIBLE);
-                    popupView.findViewById(R.id.textview_popup_tick_window6).setTag("0");
+                    popupView.findViewById(R.id.textview_popup_tick_window22).setTag("0");
                 }
             }
         });
@@ -2174,15 +2174,15 @@ public class Tab15Activity extends Activity
             @Override
             public void onClick(View v) {
 
-                if(popupView.findViewById(R.id.textview_popup_tick_window6).getTag().equals("0")){
+                if(popupView.findViewById(R.id.textview_popup_tick_window23).getTag().equals("0")){
                     linear_popup_tick_window_heading4_text5.setBackgroundResource(R.drawable.popup_untick);
                     imageview_popup_tick_window_heading4_img5.setVisibility(View.GONE);
-                    popupView.findViewById(R.id.textview_popup_tick_window6).setTag("1");
+                    popupView.findViewById(R.id.textview_popup_tick_window23).setTag("1");
                 }
                 else{
                     linear_popup_tick_window_heading4_text5.setBackgroundResource(R.drawable.popup_tick);
                     imageview_popup_tick_window_heading4_img5.setVisibility(View.VISIBLE);
-                    popupView.findViewById(R.id.textview_popup_tick_window6).setTag("0");
+                    popupView.findViewById(R.id.textview_popup_tick_window23).setTag("0");
                 }
             }
         });
@@ -2192,15 +2192,15 @@ public class Tab15Activity extends Activity
             @Override
             public void onClick(View v) {
 
-                if(popupView.findViewById(R.id.textview_popup_tick_window6).getTag().equals("0")){
+                if(popupView.findViewById(R.id.textview_popup_tick_window24).getTag().equals("0")){
                     linear_popup_tick_window_heading4_text6.setBackgroundResource(R.drawable.popup_untick);
                     imageview_popup_tick_window_heading4_img6.setVisibility(View.GONE);
-                    popupView.findViewById(R.id.textview_popup_tick_window6).setTag("1");
+                    popupView.findViewById(R.id.textview_popup_tick_window24).setTag("1");
                 }
                 else{
                     linear_popup_tick_window_heading4_text6.setBackgroundResource(R.drawable.popup_tick);
                     imageview_popup_tick_window_heading4_img6.setVisibility(View.VISIBLE);
-                    popupView.findViewById(R.id.textview_popup_tick_window6).setTag("0");
+                    popupView.findViewById(R.id.textview_popup_tick_window24).setTag("0");
                 }
             }
         });
@@ -2209,15 +2209,15 @@ public class Tab15Activity extends Activity
             @Override
             public void onClick(View v) {
 
-                if(popupView.findViewById(R.id.textview_popup_tick_window6).getTag().equals("0")){
+                if(popupView.findViewById(R.id.textview_popup_tick_window25).getTag().equals("0")){
                     linear_popup_tick_window_heading4_text7.setBackgroundResource(R.drawable.popup_untick);
                     imageview_popup_tick_window_heading4_img7.setVisibility(View.GONE);
-                    popupView.findViewById(R.id.textview_popup_tick_window6).setTag("1");
+                    popupView.findViewById(R.id.textview_popup_tick_window25).setTag("1");
                 }
                 else{
                     linear_popup_tick_window_heading4_text7.setBackgroundResource(R.drawable.popup_tick);
                     imageview_popup_tick_window_heading4_img7.setVisibility(View.VISIBLE);
-                    popupView.findViewById(R.id.textview_popup_tick_window6).setTag("0");
+                    popupView.findViewById(R.id.textview_popup_tick_window25).setTag("0");
                 }
             }
         });
@@ -2226,15 +2226,15 @@ public class Tab15Activity extends Activity
             @Override
             public void onClick(View v) {
 
-                if(popupView.findViewById(R.id.textview_popup_tick_window6).getTag().equals("0")){
+                if(popupView.findViewById(R.id.textview_popup_tick_window26).getTag().equals("0")){
                     linear_popup_tick_window_heading4_text8.setBackgroundResource(R.drawable.popup_untick);
                     imageview_popup_tick_window_heading4_img8.setVisibility(View.GONE);
-                    popupView.findViewById(R.id.textview_popup_tick_window6).setTag("1");
+                    popupView.findViewById(R.id.textview_popup_tick_window26).setTag("1");
                 }
                 else{
                     linear_popup_tick_window_heading4_text8.setBackgroundResource(R.drawable.popup_tick);
                     imageview_popup_tick_window_heading4_img8.setVisibility(View.VISIBLE);
-                    popupView.findViewById(R.id.textview_popup_tick_window6).setTag("0");
+                    popupView.findViewById(R.id.textview_popup_tick_window26).setTag("0");
                 }
             }
         });

@@ -1139,60 +1139,60 @@ public class Tab18Activity  extends AppCompatActivity implements OnLoadMoreListe
         linear_popup_tick_window_heading2_text1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(finalPopupView.findViewById(R.id.textview_popup_tick_window6).getTag().equals("0")){
+                if(finalPopupView.findViewById(R.id.textview_popup_tick_window7).getTag().equals("0")){
                     linear_popup_tick_window_heading2_text1.setBackgroundResource(R.drawable.popup_untick);
                     imageview_popup_tick_window_heading2_img1.setVisibility(View.GONE);
-                    finalPopupView.findViewById(R.id.textview_popup_tick_window1).setTag("1");
+                    finalPopupView.findViewById(R.id.textview_popup_tick_window7).setTag("1");
 
                 }else{
                     linear_popup_tick_window_heading2_text1.setBackgroundResource(R.drawable.popup_tick);
                     imageview_popup_tick_window_heading2_img1.setVisibility(View.VISIBLE);
-                    finalPopupView.findViewById(R.id.textview_popup_tick_window6).setTag("0");
+                    finalPopupView.findViewById(R.id.textview_popup_tick_window7).setTag("0");
                 }
             }
         });
         linear_popup_tick_window_heading2_text2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(finalPopupView.findViewById(R.id.textview_popup_tick_window6).getTag().equals("0")){
+                if(finalPopupView.findViewById(R.id.textview_popup_tick_window8).getTag().equals("0")){
                     linear_popup_tick_window_heading2_text2.setBackgroundResource(R.drawable.popup_untick);
                     imageview_popup_tick_window_heading2_img2.setVisibility(View.GONE);
-                    finalPopupView.findViewById(R.id.textview_popup_tick_window6).setTag("1");
+                    finalPopupView.findViewById(R.id.textview_popup_tick_window8).setTag("1");
 
                 }else{
                     linear_popup_tick_window_heading2_text2.setBackgroundResource(R.drawable.popup_tick);
                     imageview_popup_tick_window_heading2_img2.setVisibility(View.VISIBLE);
-                    finalPopupView.findViewById(R.id.textview_popup_tick_window6).setTag("0");
+                    finalPopupView.findViewById(R.id.textview_popup_tick_window8).setTag("0");
                 }
             }
         });
         linear_popup_tick_window_heading2_text3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(finalPopupView.findViewById(R.id.textview_popup_tick_window6).getTag().equals("0")){
+                if(finalPopupView.findViewById(R.id.textview_popup_tick_window9).getTag().equals("0")){
                     linear_popup_tick_window_heading2_text3.setBackgroundResource(R.drawable.popup_untick);
                     imageview_popup_tick_window_heading2_img3.setVisibility(View.GONE);
-                    finalPopupView.findViewById(R.id.textview_popup_tick_window6).setTag("1");
+                    finalPopupView.findViewById(R.id.textview_popup_tick_window9).setTag("1");
 
                 }else{
                     linear_popup_tick_window_heading2_text3.setBackgroundResource(R.drawable.popup_tick);
                     imageview_popup_tick_window_heading2_img3.setVisibility(View.VISIBLE);
-                    finalPopupView.findViewById(R.id.textview_popup_tick_window6).setTag("0");
+                    finalPopupView.findViewById(R.id.textview_popup_tick_window9).setTag("0");
                 }
             }
         });
         linear_popup_tick_window_heading2_text4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(finalPopupView.findViewById(R.id.textview_popup_tick_window6).getTag().equals("0")){
+                if(finalPopupView.findViewById(R.id.textview_popup_tick_window10).getTag().equals("0")){
                     linear_popup_tick_window_heading2_text4.setBackgroundResource(R.drawable.popup_untick);
                     imageview_popup_tick_window_heading2_img4.setVisibility(View.GONE);
-                    finalPopupView.findViewById(R.id.textview_popup_tick_window6).setTag("1");
+                    finalPopupView.findViewById(R.id.textview_popup_tick_window10).setTag("1");
 
                 }else{
                     linear_popup_tick_window_heading2_text4.setBackgroundResource(R.drawable.popup_tick);
                     imageview_popup_tick_window_heading2_img4.setVisibility(View.VISIBLE);
-                    finalPopupView.findViewById(R.id.textview_popup_tick_window6).setTag("0");
+                    finalPopupView.findViewById(R.id.textview_popup_tick_window10).setTag("0");
                 }
             }
         });
@@ -1200,45 +1200,45 @@ public class Tab18Activity  extends AppCompatActivity implements OnLoadMoreListe
             @Override
             public void onClick(View v) {
 
-                if(finalPopupView.findViewById(R.id.textview_popup_tick_window6).getTag().equals("0")){
+                if(finalPopupView.findViewById(R.id.textview_popup_tick_window11).getTag().equals("0")){
                     linear_popup_tick_window_heading2_text5.setBackgroundResource(R.drawable.popup_untick);
                     imageview_popup_tick_window_heading2_img5.setVisibility(View.GONE);
-                    finalPopupView.findViewById(R.id.textview_popup_tick_window6).setTag("1");
+                    finalPopupView.findViewById(R.id.textview_popup_tick_window11).setTag("1");
 
                 }else{
                     linear_popup_tick_window_heading2_text5.setBackgroundResource(R.drawable.popup_tick);
                     imageview_popup_tick_window_heading2_img5.setVisibility(View.VISIBLE);
-                    finalPopupView.findViewById(R.id.textview_popup_tick_window6).setTag("0");
+                    finalPopupView.findViewById(R.id.textview_popup_tick_window11).setTag("0");
                 }
             }
         });
         linear_popup_tick_window_heading2_text6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(finalPopupView.findViewById(R.id.textview_popup_tick_window6).getTag().equals("0")){
+                if(finalPopupView.findViewById(R.id.textview_popup_tick_window12).getTag().equals("0")){
                     linear_popup_tick_window_heading2_text6.setBackgroundResource(R.drawable.popup_untick);
                     imageview_popup_tick_window_heading2_img6.setVisibility(View.GONE);
-                    finalPopupView.findViewById(R.id.textview_popup_tick_window6).setTag("1");
+                    finalPopupView.findViewById(R.id.textview_popup_tick_window12).setTag("1");
 
                 }else{
                     linear_popup_tick_window_heading2_text6.setBackgroundResource(R.drawable.popup_tick);
                     imageview_popup_tick_window_heading2_img6.setVisibility(View.VISIBLE);
-                    finalPopupView.findViewById(R.id.textview_popup_tick_window6).setTag("0");
+                    finalPopupView.findViewById(R.id.textview_popup_tick_window12).setTag("0");
                 }
             }
         });
         linear_popup_tick_window_heading2_text7.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(finalPopupView.findViewById(R.id.textview_popup_tick_window6).getTag().equals("0")){
+                if(finalPopupView.findViewById(R.id.textview_popup_tick_window13).getTag().equals("0")){
                     linear_popup_tick_window_heading2_text7.setBackgroundResource(R.drawable.popup_untick);
                     imageview_popup_tick_window_heading2_img7.setVisibility(View.GONE);
-                    finalPopupView.findViewById(R.id.textview_popup_tick_window6).setTag("1");
+                    finalPopupView.findViewById(R.id.textview_popup_tick_window13).setTag("1");
 
                 }else{
                     linear_popup_tick_window_heading2_text7.setBackgroundResource(R.drawable.popup_tick);
                     imageview_popup_tick_window_heading2_img7.setVisibility(View.VISIBLE);
-                    finalPopupView.findViewById(R.id.textview_popup_tick_window6).setTag("0");
+                    finalPopupView.findViewById(R.id.textview_popup_tick_window13).setTag("0");
                 }
             }
         });
@@ -1246,15 +1246,15 @@ public class Tab18Activity  extends AppCompatActivity implements OnLoadMoreListe
             @Override
             public void onClick(View v) {
 
-                if(finalPopupView.findViewById(R.id.textview_popup_tick_window6).getTag().equals("0")){
+                if(finalPopupView.findViewById(R.id.textview_popup_tick_window14).getTag().equals("0")){
                     linear_popup_tick_window_heading3_text1.setBackgroundResource(R.drawable.popup_untick);
                     imageview_popup_tick_window_heading3_img1.setVisibility(View.GONE);
-                    finalPopupView.findViewById(R.id.textview_popup_tick_window6).setTag("1");
+                    finalPopupView.findViewById(R.id.textview_popup_tick_window14).setTag("1");
 
                 }else{
                     linear_popup_tick_window_heading3_text1.setBackgroundResource(R.drawable.popup_tick);
                     imageview_popup_tick_window_heading3_img1.setVisibility(View.VISIBLE);
-                    finalPopupView.findViewById(R.id.textview_popup_tick_window6).setTag("0");
+                    finalPopupView.findViewById(R.id.textview_popup_tick_window14).setTag("0");
                 }
             }
         });
@@ -1262,15 +1262,15 @@ public class Tab18Activity  extends AppCompatActivity implements OnLoadMoreListe
             @Override
             public void onClick(View v) {
 
-                if(finalPopupView.findViewById(R.id.textview_popup_tick_window6).getTag().equals("0")){
+                if(finalPopupView.findViewById(R.id.textview_popup_tick_window15).getTag().equals("0")){
                     linear_popup_tick_window_heading3_text2.setBackgroundResource(R.drawable.popup_untick);
                     imageview_popup_tick_window_heading3_img2.setVisibility(View.GONE);
-                    finalPopupView.findViewById(R.id.textview_popup_tick_window6).setTag("1");
+                    finalPopupView.findViewById(R.id.textview_popup_tick_window15).setTag("1");
 
                 }else{
                     linear_popup_tick_window_heading3_text2.setBackgroundResource(R.drawable.popup_tick);
                     imageview_popup_tick_window_heading3_img2.setVisibility(View.VISIBLE);
-                    finalPopupView.findViewById(R.id.textview_popup_tick_window6).setTag("0");
+                    finalPopupView.findViewById(R.id.textview_popup_tick_window15).setTag("0");
                 }
             }
         });
@@ -1278,15 +1278,15 @@ public class Tab18Activity  extends AppCompatActivity implements OnLoadMoreListe
             @Override
             public void onClick(View v) {
 
-                if(finalPopupView.findViewById(R.id.textview_popup_tick_window6).getTag().equals("0")){
+                if(finalPopupView.findViewById(R.id.textview_popup_tick_window16).getTag().equals("0")){
                     linear_popup_tick_window_heading3_text3.setBackgroundResource(R.drawable.popup_untick);
                     imageview_popup_tick_window_heading3_img3.setVisibility(View.GONE);
-                    finalPopupView.findViewById(R.id.textview_popup_tick_window6).setTag("1");
+                    finalPopupView.findViewById(R.id.textview_popup_tick_window16).setTag("1");
 
                 }else{
                     linear_popup_tick_window_heading3_text3.setBackgroundResource(R.drawable.popup_tick);
                     imageview_popup_tick_window_heading3_img3.setVisibility(View.VISIBLE);
-                    finalPopupView.findViewById(R.id.textview_popup_tick_window6).setTag("0");
+                    finalPopupView.findViewById(R.id.textview_popup_tick_window16).setTag("0");
                 }
             }
         });
@@ -1294,15 +1294,15 @@ public class Tab18Activity  extends AppCompatActivity implements OnLoadMoreListe
             @Override
             public void onClick(View v) {
 
-                if(finalPopupView.findViewById(R.id.textview_popup_tick_window6).getTag().equals("0")){
+                if(finalPopupView.findViewById(R.id.textview_popup_tick_window17).getTag().equals("0")){
                     linear_popup_tick_window_heading3_text4.setBackgroundResource(R.drawable.popup_untick);
                     imageview_popup_tick_window_heading3_img4.setVisibility(View.GONE);
-                    finalPopupView.findViewById(R.id.textview_popup_tick_window6).setTag("1");
+                    finalPopupView.findViewById(R.id.textview_popup_tick_window17).setTag("1");
 
                 }else{
                     linear_popup_tick_window_heading3_text4.setBackgroundResource(R.drawable.popup_tick);
                     imageview_popup_tick_window_heading3_img4.setVisibility(View.VISIBLE);
-                    finalPopupView.findViewById(R.id.textview_popup_tick_window6).setTag("0");
+                    finalPopupView.findViewById(R.id.textview_popup_tick_window17).setTag("0");
                 }
             }
         });
@@ -1310,15 +1310,15 @@ public class Tab18Activity  extends AppCompatActivity implements OnLoadMoreListe
             @Override
             public void onClick(View v) {
 
-                if(finalPopupView.findViewById(R.id.textview_popup_tick_window6).getTag().equals("0")){
+                if(finalPopupView.findViewById(R.id.textview_popup_tick_window18).getTag().equals("0")){
                     linear_popup_tick_window_heading3_text5.setBackgroundResource(R.drawable.popup_untick);
                     imageview_popup_tick_window_heading3_img5.setVisibility(View.GONE);
-                    finalPopupView.findViewById(R.id.textview_popup_tick_window6).setTag("1");
+                    finalPopupView.findViewById(R.id.textview_popup_tick_window18).setTag("1");
 
                 }else{
                     linear_popup_tick_window_heading3_text5.setBackgroundResource(R.drawable.popup_tick);
                     imageview_popup_tick_window_heading3_img5.setVisibility(View.VISIBLE);
-                    finalPopupView.findViewById(R.id.textview_popup_tick_window6).setTag("0");
+                    finalPopupView.findViewById(R.id.textview_popup_tick_window18).setTag("0");
                 }
             }
         });
@@ -1326,15 +1326,15 @@ public class Tab18Activity  extends AppCompatActivity implements OnLoadMoreListe
             @Override
             public void onClick(View v) {
 
-                if(finalPopupView.findViewById(R.id.textview_popup_tick_window6).getTag().equals("0")){
+                if(finalPopupView.findViewById(R.id.textview_popup_tick_window19).getTag().equals("0")){
                     linear_popup_tick_window_heading4_text1.setBackgroundResource(R.drawable.popup_untick);
                     imageview_popup_tick_window_heading4_img1.setVisibility(View.GONE);
-                    finalPopupView.findViewById(R.id.textview_popup_tick_window6).setTag("1");
+                    finalPopupView.findViewById(R.id.textview_popup_tick_window19).setTag("1");
 
                 }else{
                     linear_popup_tick_window_heading4_text1.setBackgroundResource(R.drawable.popup_tick);
                     imageview_popup_tick_window_heading4_img1.setVisibility(View.VISIBLE);
-                    finalPopupView.findViewById(R.id.textview_popup_tick_window6).setTag("0");
+                    finalPopupView.findViewById(R.id.textview_popup_tick_window19).setTag("0");
                 }
             }
         });
@@ -1342,15 +1342,15 @@ public class Tab18Activity  extends AppCompatActivity implements OnLoadMoreListe
             @Override
             public void onClick(View v) {
 
-                if(finalPopupView.findViewById(R.id.textview_popup_tick_window6).getTag().equals("0")){
+                if(finalPopupView.findViewById(R.id.textview_popup_tick_window20).getTag().equals("0")){
                     linear_popup_tick_window_heading4_text2.setBackgroundResource(R.drawable.popup_untick);
                     imageview_popup_tick_window_heading4_img2.setVisibility(View.GONE);
-                    finalPopupView.findViewById(R.id.textview_popup_tick_window6).setTag("1");
+                    finalPopupView.findViewById(R.id.textview_popup_tick_window20).setTag("1");
 
                 }else{
                     linear_popup_tick_window_heading4_text2.setBackgroundResource(R.drawable.popup_tick);
                     imageview_popup_tick_window_heading4_img2.setVisibility(View.VISIBLE);
-                    finalPopupView.findViewById(R.id.textview_popup_tick_window6).setTag("0");
+                    finalPopupView.findViewById(R.id.textview_popup_tick_window20).setTag("0");
                 }
             }
         });
@@ -1358,15 +1358,15 @@ public class Tab18Activity  extends AppCompatActivity implements OnLoadMoreListe
             @Override
             public void onClick(View v) {
 
-                if(finalPopupView.findViewById(R.id.textview_popup_tick_window6).getTag().equals("0")){
+                if(finalPopupView.findViewById(R.id.textview_popup_tick_window21).getTag().equals("0")){
                     linear_popup_tick_window_heading4_text3.setBackgroundResource(R.drawable.popup_untick);
                     imageview_popup_tick_window_heading4_img3.setVisibility(View.GONE);
-                    finalPopupView.findViewById(R.id.textview_popup_tick_window6).setTag("1");
+                    finalPopupView.findViewById(R.id.textview_popup_tick_window21).setTag("1");
 
                 }else{
                     linear_popup_tick_window_heading4_text3.setBackgroundResource(R.drawable.popup_tick);
                     imageview_popup_tick_window_heading4_img3.setVisibility(View.VISIBLE);
-                    finalPopupView.findViewById(R.id.textview_popup_tick_window6).setTag("0");
+                    finalPopupView.findViewById(R.id.textview_popup_tick_window21).setTag("0");
                 }
             }
         });
@@ -1374,15 +1374,15 @@ public class Tab18Activity  extends AppCompatActivity implements OnLoadMoreListe
             @Override
             public void onClick(View v) {
 
-                if(finalPopupView.findViewById(R.id.textview_popup_tick_window6).getTag().equals("0")){
+                if(finalPopupView.findViewById(R.id.textview_popup_tick_window22).getTag().equals("0")){
                     linear_popup_tick_window_heading4_text4.setBackgroundResource(R.drawable.popup_untick);
                     imageview_popup_tick_window_heading4_img4.setVisibility(View.GONE);
-                    finalPopupView.findViewById(R.id.textview_popup_tick_window6).setTag("1");
+                    finalPopupView.findViewById(R.id.textview_popup_tick_window22).setTag("1");
 
                 }else{
                     linear_popup_tick_window_heading4_text4.setBackgroundResource(R.drawable.popup_tick);
                     imageview_popup_tick_window_heading4_img4.setVisibility(View.VISIBLE);
-                    finalPopupView.findViewById(R.id.textview_popup_tick_window6).setTag("0");
+                    finalPopupView.findViewById(R.id.textview_popup_tick_window22).setTag("0");
                 }
             }
         });
@@ -1390,15 +1390,15 @@ public class Tab18Activity  extends AppCompatActivity implements OnLoadMoreListe
             @Override
             public void onClick(View v) {
 
-                if(finalPopupView.findViewById(R.id.textview_popup_tick_window6).getTag().equals("0")){
+                if(finalPopupView.findViewById(R.id.textview_popup_tick_window21).getTag().equals("0")){
                     linear_popup_tick_window_heading4_text3.setBackgroundResource(R.drawable.popup_untick);
                     imageview_popup_tick_window_heading4_img3.setVisibility(View.GONE);
-                    finalPopupView.findViewById(R.id.textview_popup_tick_window6).setTag("1");
+                    finalPopupView.findViewById(R.id.textview_popup_tick_window21).setTag("1");
 
                 }else{
                     linear_popup_tick_window_heading4_text3.setBackgroundResource(R.drawable.popup_tick);
                     imageview_popup_tick_window_heading4_img3.setVisibility(View.VISIBLE);
-                    finalPopupView.findViewById(R.id.textview_popup_tick_window6).setTag("0");
+                    finalPopupView.findViewById(R.id.textview_popup_tick_window21).setTag("0");
                 }
             }
         });
@@ -1406,15 +1406,15 @@ public class Tab18Activity  extends AppCompatActivity implements OnLoadMoreListe
             @Override
             public void onClick(View v) {
 
-                if(finalPopupView.findViewById(R.id.textview_popup_tick_window6).getTag().equals("0")){
+                if(finalPopupView.findViewById(R.id.textview_popup_tick_window22).getTag().equals("0")){
                     linear_popup_tick_window_heading4_text4.setBackgroundResource(R.drawable.popup_untick);
                     imageview_popup_tick_window_heading4_img4.setVisibility(View.GONE);
-                    finalPopupView.findViewById(R.id.textview_popup_tick_window6).setTag("1");
+                    finalPopupView.findViewById(R.id.textview_popup_tick_window22).setTag("1");
 
                 }else{
                     linear_popup_tick_window_heading4_text4.setBackgroundResource(R.drawable.popup_tick);
                     imageview_popup_tick_window_heading4_img4.setVisibility(View.VISIBLE);
-                    finalPopupView.findViewById(R.id.textview_popup_tick_window6).setTag("0");
+                    finalPopupView.findViewById(R.id.textview_popup_tick_window22).setTag("0");
                 }
             }
         });
@@ -1422,15 +1422,15 @@ public class Tab18Activity  extends AppCompatActivity implements OnLoadMoreListe
             @Override
             public void onClick(View v) {
 
-                if(finalPopupView.findViewById(R.id.textview_popup_tick_window6).getTag().equals("0")){
+                if(finalPopupView.findViewById(R.id.textview_popup_tick_window23).getTag().equals("0")){
                     linear_popup_tick_window_heading4_text5.setBackgroundResource(R.drawable.popup_untick);
                     imageview_popup_tick_window_heading4_img5.setVisibility(View.GONE);
-                    finalPopupView.findViewById(R.id.textview_popup_tick_window6).setTag("1");
+                    finalPopupView.findViewById(R.id.textview_popup_tick_window23).setTag("1");
 
                 }else{
                     linear_popup_tick_window_heading4_text5.setBackgroundResource(R.drawable.popup_tick);
                     imageview_popup_tick_window_heading4_img5.setVisibility(View.VISIBLE);
-                    finalPopupView.findViewById(R.id.textview_popup_tick_window6).setTag("0");
+                    finalPopupView.findViewById(R.id.textview_popup_tick_window23).setTag("0");
                 }
             }
         });
@@ -1438,15 +1438,15 @@ public class Tab18Activity  extends AppCompatActivity implements OnLoadMoreListe
             @Override
             public void onClick(View v) {
 
-                if(finalPopupView.findViewById(R.id.textview_popup_tick_window6).getTag().equals("0")){
+                if(finalPopupView.findViewById(R.id.textview_popup_tick_window24).getTag().equals("0")){
                     linear_popup_tick_window_heading4_text6.setBackgroundResource(R.drawable.popup_untick);
                     imageview_popup_tick_window_heading4_img6.setVisibility(View.GONE);
-                    finalPopupView.findViewById(R.id.textview_popup_tick_window6).setTag("1");
+                    finalPopupView.findViewById(R.id.textview_popup_tick_window24).setTag("1");
 
                 }else{
                     linear_popup_tick_window_heading4_text6.setBackgroundResource(R.drawable.popup_tick);
                     imageview_popup_tick_window_heading4_img6.setVisibility(View.VISIBLE);
-                    finalPopupView.findViewById(R.id.textview_popup_tick_window6).setTag("0");
+                    finalPopupView.findViewById(R.id.textview_popup_tick_window24).setTag("0");
                 }
             }
         });
@@ -1454,15 +1454,15 @@ public class Tab18Activity  extends AppCompatActivity implements OnLoadMoreListe
             @Override
             public void onClick(View v) {
 
-                if(finalPopupView.findViewById(R.id.textview_popup_tick_window6).getTag().equals("0")){
+                if(finalPopupView.findViewById(R.id.textview_popup_tick_window25).getTag().equals("0")){
                     linear_popup_tick_window_heading4_text7.setBackgroundResource(R.drawable.popup_untick);
                     imageview_popup_tick_window_heading4_img7.setVisibility(View.GONE);
-                    finalPopupView.findViewById(R.id.textview_popup_tick_window6).setTag("1");
+                    finalPopupView.findViewById(R.id.textview_popup_tick_window25).setTag("1");
 
                 }else{
                     linear_popup_tick_window_heading4_text7.setBackgroundResource(R.drawable.popup_tick);
                     imageview_popup_tick_window_heading4_img7.setVisibility(View.VISIBLE);
-                    finalPopupView.findViewById(R.id.textview_popup_tick_window6).setTag("0");
+                    finalPopupView.findViewById(R.id.textview_popup_tick_window25).setTag("0");
                 }
             }
         });
@@ -1470,15 +1470,15 @@ public class Tab18Activity  extends AppCompatActivity implements OnLoadMoreListe
             @Override
             public void onClick(View v) {
 
-                if(finalPopupView.findViewById(R.id.textview_popup_tick_window6).getTag().equals("0")){
+                if(finalPopupView.findViewById(R.id.textview_popup_tick_window26).getTag().equals("0")){
                     linear_popup_tick_window_heading4_text8.setBackgroundResource(R.drawable.popup_untick);
                     imageview_popup_tick_window_heading4_img8.setVisibility(View.GONE);
-                    finalPopupView.findViewById(R.id.textview_popup_tick_window6).setTag("1");
+                    finalPopupView.findViewById(R.id.textview_popup_tick_window26).setTag("1");
 
                 }else{
                     linear_popup_tick_window_heading4_text8.setBackgroundResource(R.drawable.popup_tick);
                     imageview_popup_tick_window_heading4_img8.setVisibility(View.VISIBLE);
-                    finalPopupView.findViewById(R.id.textview_popup_tick_window6).setTag("0");
+                    finalPopupView.findViewById(R.id.textview_popup_tick_window26).setTag("0");
                 }
             }
         });

@@ -126,6 +126,7 @@ public class ListingTest {
         Intent results = started(activity, Activity_SearchOption1.class);
         assertEquals("寫字樓", results.getStringExtra("selectedFromList"));
         assertEquals("南灣商業中心 全座", text(row(listOf(open(Activity_SearchOption1.class, results), 2), 0), R.id.textview_1));
+        TestSupport.tickSheet(activity);
     }
 
     @Test

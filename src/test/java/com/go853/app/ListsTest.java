@@ -129,6 +129,16 @@ public class ListsTest {
     }
 
     @Test
+    public void tickSheetsKeepEachRowsTick() {
+        Activity[] screens = {Robolectric.buildActivity(Tab12NewActivity.class).setup().get(), Robolectric.buildActivity(Tab13Activity.class).setup().get(),
+                Robolectric.buildActivity(Tab14NewActivity.class).setup().get(), Robolectric.buildActivity(Tab21Activity.class).setup().get(),
+                Robolectric.buildActivity(Tab22NewActivity.class).setup().get(), Robolectric.buildActivity(Tab23Activity.class).setup().get()};
+        for (Activity screen : screens) {
+            TestSupport.tickSheet(screen);
+        }
+    }
+
+    @Test
     public void myListingsPageOnAndARowOpensTheDetailWithItsEditIcon() {
         TestSupport.login("1");
         MemberCenterListing activity = Robolectric.buildActivity(MemberCenterListing.class).setup().get();

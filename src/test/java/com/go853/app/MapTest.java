@@ -128,6 +128,7 @@ public class MapTest {
         ticks.findViewById(R.id.linear_popup_tick_window_heading1_text2).performClick();
         ticks.findViewById(R.id.popup_window_search).performClick();
         assertEquals("寫字樓", started(activity, Activity_SearchOption1.class).getStringExtra("selectedFromList"));
+        TestSupport.tickSheet(activity);
 
         activity.findViewById(R.id.ic_menu).performClick();
         started(activity, MainActivity.class);

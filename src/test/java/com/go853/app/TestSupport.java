@@ -1,9 +1,12 @@
 package com.go853.app;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
+import android.view.View;
 
 import com.go853.apiserver.ApiServer;
 
@@ -12,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
-/** What the tests share: the API stand-in, waiting for its replies, and a stored login. */
+/** What the tests share: the API stand-in, waiting for its replies, a stored login and the tick sheet. */
 public final class TestSupport {
 
     private static ApiServer server;
@@ -57,5 +60,26 @@ public final class TestSupport {
     public static void login(String userId) {
         RuntimeEnvironment.getApplication().getSharedPreferences("mypref", Context.MODE_PRIVATE).edit()
                 .putBoolean("Islogin", true).putString("user_id", userId).commit();
+    }
+
+    /**
+     * J13: in the screen's tick sheet, ticks 寫字樓, 別墅 and 開放式, then unticks 別墅: each row keeps
+     * its own tick, and 搜尋 sends the ticked type.
+     */
+    public static void tickSheet(Activity activity) {
+        activity.findViewById(R.id.layout_fourth).performClick();
+        View ticks = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        for (int row : new int[] {R.id.linear_popup_tick_window_heading1_text2, R.id.linear_popup_tick_window_heading1_text6,
+                R.id.linear_popup_tick_window_heading2_text1, R.id.linear_popup_tick_window_heading1_text6}) {
+            ticks.findViewById(row).performClick();
+        }
+        String shown = "";
+        for (int image : new int[] {R.id.imageview_popup_tick_window_heading1_img2, R.id.imageview_popup_tick_window_heading1_img6,
+                R.id.imageview_popup_tick_window_heading2_img1}) {
+            shown += ticks.findViewById(image).getVisibility() == View.VISIBLE ? "v" : "-";
+        }
+        assertEquals(activity.getClass().getSimpleName(), "v-v", shown);
+        ticks.findViewById(R.id.popup_window_search).performClick();
+        assertEquals("寫字樓", shadowOf(activity).getNextStartedActivity().getStringExtra("selectedFromList"));
     }
 }
