@@ -604,6 +604,10 @@ public class Tab15Activity extends Activity
         mMapView.onDestroy();
         if (gpsLocationReceiver != null)
             this.unregisterReceiver(gpsLocationReceiver);
+        // The updates getLocation asked for stop, and the client lets the screen go.
+        if (mGoogleApiClient.isConnected())
+            LocationServices.FusedLocationApi.removeLocationUpdates(mGoogleApiClient, this);
+        mGoogleApiClient.disconnect();
     }
 
 
