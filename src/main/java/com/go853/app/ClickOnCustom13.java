@@ -721,4 +721,24 @@ public class ClickOnCustom13 extends AppCompatActivity {
         int size = sharedpreferences.getInt("fontsize", 12);
         FontsSetting.setFont(getWindow().getDecorView().getRootView(), size);
     }
+
+    // The Baidu MapView gets the activity's lifecycle calls forwarded, so it renders only while
+    // the screen is in front and frees its resources when the screen is destroyed.
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mMapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mMapView.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mMapView.onDestroy();
+    }
 }
