@@ -80,7 +80,8 @@ public class Tab16Activity extends AppCompatActivity {
                             double r1 = Math.pow(1 + r, loan_period * 12);
                             double loanAmount = Double.valueOf((property_value * loan_ratio) / 100);
                             double downpayment = Double.valueOf(property_value - loanAmount);
-                            double monthlyPayment = Double.valueOf(((r * r1) * loanAmount) / (r1 - 1));
+                            // with no interest the loan is repaid in equal parts, one a month
+                            double monthlyPayment = Double.valueOf(r == 0 ? loanAmount / (loan_period * 12) : ((r * r1) * loanAmount) / (r1 - 1));
                             double totalInterest = Double.valueOf((monthlyPayment * loan_period * 12) - loanAmount);
                             double totalPaidAmount = Double.valueOf(totalInterest + property_value);
 
@@ -105,6 +106,8 @@ public class Tab16Activity extends AppCompatActivity {
                 }
             }
         } catch (Exception e) {
+            // a field that is not a number, such as a lone "."
+            OkDialog.show(Tab16Activity.this, getString(R.string.please_enter_a_number));
         }
     }
 

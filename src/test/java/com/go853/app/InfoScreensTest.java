@@ -97,6 +97,13 @@ public class InfoScreensTest {
         assertEquals("0.39", text(result.getWindow().getDecorView(), R.id.textview_mortage_set_monthly_repayment));
         assertEquals("23.17", text(result.getWindow().getDecorView(), R.id.textview_mortage_set_total_interest));
         assertEquals("123.17", text(result.getWindow().getDecorView(), R.id.textview_mortage_set_total_paid));
+
+        // no interest: the loan in 240 equal monthly parts
+        type(tab16, R.id.edittext_mortage_set_rate, "0");
+        tab16.findViewById(R.id.button_calculate).performClick();
+        result = next(tab16, CalculatorResult.class);
+        assertEquals("0.29", text(result.getWindow().getDecorView(), R.id.textview_mortage_set_monthly_repayment));
+        assertEquals("0", text(result.getWindow().getDecorView(), R.id.textview_mortage_set_total_interest));
     }
 
     @Test
