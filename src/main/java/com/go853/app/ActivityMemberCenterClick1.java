@@ -177,12 +177,15 @@ public class ActivityMemberCenterClick1 extends AppCompatActivity {
                                                             } catch (JSONException e) {
 
                                                                 e.printStackTrace();
+                                                                ToastClass.show(ActivityMemberCenterClick1.this, getString(R.string.send_failed));
+                                                                progressBarHandler.hide();
                                                             }
                                                         }
 
                                                         @Override
                                                         public void onError(ANError anError) {
                                                             System.out.println("json error" + anError);
+                                                            ToastClass.show(ActivityMemberCenterClick1.this, getString(R.string.send_failed));
                                                             progressBarHandler.hide();
                                                         }
                                                     });

@@ -117,8 +117,7 @@ public class PopupClickPay extends Activity {
         String contact_benificary_ac = editext_benificary_ac.getText().toString();
         String contact_bebefiacry = editext_conatct_benefiacry.getText().toString();
         String contact_reciept_ac = editext_conatct_reciept_account.getText().toString();
-        // Shown before the request; hidden again in the non-error response branches and in
-        // onError.
+        // Shown before the request; hidden again once the response or error arrives.
         progressBarHandler.show();
 
         JSONObject jsonObject = new JSONObject();
@@ -167,14 +166,17 @@ public class PopupClickPay extends Activity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ToastClass.show(PopupClickPay.this, getString(R.string.send_failed));
+                            progressBarHandler.hide();
                         }
                     }
 
                     @Override
                     public void onError(ANError error) {
-                        // On a network error the form stays open with its input intact and only
-                        // the progress bar is removed.
+                        // On a network error the form stays open with its input intact, the
+                        // failure is told and the progress bar is removed.
                         System.out.println("json error" + error);
+                        ToastClass.show(PopupClickPay.this, getString(R.string.send_failed));
                         progressBarHandler.hide();
                     }
                 });

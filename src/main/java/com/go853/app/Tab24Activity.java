@@ -144,6 +144,8 @@ public class Tab24Activity extends AppCompatActivity {
                                             }
                                         } catch (JSONException e) {
                                             e.printStackTrace();
+                                            ToastClass.show(Tab24Activity.this, getString(R.string.send_failed));
+                                            progressBarHandler.hide();  // progress bar hide
                                         }
                                     }
 
@@ -151,8 +153,9 @@ public class Tab24Activity extends AppCompatActivity {
                                     public void onError(ANError error) {
                                         // handle error
                                         System.out.println("json error" + error);
-                                        // A network error only clears the spinner, with no
-                                        // message, and the form stays filled.
+                                        // A network error clears the spinner and tells the
+                                        // failure, and the form stays filled.
+                                        ToastClass.show(Tab24Activity.this, getString(R.string.send_failed));
                                         progressBarHandler.hide();  // progress bar hide
                                     }
                                 });

@@ -158,8 +158,8 @@ public class Tab28Activity_LeaveMessage extends AppCompatActivity {
                             System.out.println("Viewers response" + response);
 
                             // Expects {"result": {"status": ..., "Message": ...}}. Note the
-                            // capital M. A missing key throws JSONException, which is caught here,
-                            // so no toast is shown.
+                            // capital M. A missing key throws JSONException, which is caught here
+                            // and told as a failed send.
                             JSONObject data = response.getJSONObject("result");
 
 
@@ -186,7 +186,7 @@ public class Tab28Activity_LeaveMessage extends AppCompatActivity {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
-
+                            ToastClass.show(Tab28Activity_LeaveMessage.this, getString(R.string.send_failed));
                         }
 
 
@@ -195,6 +195,7 @@ public class Tab28Activity_LeaveMessage extends AppCompatActivity {
                     @Override
                     public void onError(ANError error) {
                         System.out.println("json error" + error);
+                        ToastClass.show(Tab28Activity_LeaveMessage.this, getString(R.string.send_failed));
                     }
                 });
 

@@ -191,6 +191,10 @@ public class AccountTest {
             type(form, id, "x" + id);
         }
         type(form, R.id.edittext_member_company_name, "澳門地產");
+        server.failing.add("member_center_fill_form");   // a server error is told, and the form can be sent again
+        click(form, R.id.btn_member_submmit);
+        TestSupport.idleUntil(() -> form.getString(R.string.send_failed).equals(ShadowToast.getTextOfLatestToast()));
+        server.failing.clear();
         click(form, R.id.btn_member_submmit);
         TestSupport.idleUntil(() -> !server.store.messages.isEmpty());
         JSONObject sent = server.store.messages.get(0);

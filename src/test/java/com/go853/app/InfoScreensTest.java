@@ -74,6 +74,15 @@ public class InfoScreensTest {
         view.layout(0, 0, 480, 2000);
     }
 
+    /** The endpoint answers a server error once: the screen tells it and stays to send again. */
+    private void failsOnce(String endpoint, Activity screen, int button) {
+        server.failing.add(endpoint);
+        screen.findViewById(button).performClick();
+        TestSupport.idleUntil(() -> screen.getString(R.string.send_failed).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(screen.isFinishing());
+        server.failing.clear();
+    }
+
     private JSONObject message(String endpoint) throws Exception {
         JSONObject message = server.store.messages.get(0);
         assertEquals(endpoint, message.getString("endpoint"));
@@ -116,6 +125,7 @@ public class InfoScreensTest {
         type(tab24, R.id.editext_contact_phone_no, "66123456");
         type(tab24, R.id.editext_conatct_email, "chan@example.com");
         type(tab24, R.id.editext_contact_opinion, "請介紹氹仔兩房單位");
+        failsOnce("contact_us", tab24, R.id.btn_contact_us_submit);
         tab24.findViewById(R.id.btn_contact_us_submit).performClick();
         TestSupport.idleUntil(tab24::isFinishing);
         JSONObject message = message("contact_us");
@@ -133,6 +143,7 @@ public class InfoScreensTest {
 
         type(pay, R.id.editext_contact_username, "陳小明");
         type(pay, R.id.editext_contact_phone_no, "66123456");
+        failsOnce("contact_buy_kit", pay, R.id.btn_contact_us_submit);
         pay.findViewById(R.id.btn_contact_us_submit).performClick();
         TestSupport.idleUntil(pay::isFinishing);
         JSONObject message = message("contact_buy_kit");
@@ -217,6 +228,7 @@ public class InfoScreensTest {
         assertTrue(server.store.messages.isEmpty());
 
         ((CheckBox) leave.findViewById(R.id.activity28_checkbox)).setChecked(true);
+        failsOnce("leave_message", leave, R.id.activty28_btn);
         leave.findViewById(R.id.activty28_btn).performClick();
         TestSupport.idleUntil(leave::isFinishing);
         JSONObject message = message("leave_message");

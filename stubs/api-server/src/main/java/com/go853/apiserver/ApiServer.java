@@ -24,6 +24,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class ApiServer {
 
@@ -58,6 +60,8 @@ public class ApiServer {
 
     public final Store store = new Store();
     public final List<String> calls = new ArrayList<>();
+    /** Endpoints that answer with a server error (HTTP 500), for the tests of a failed call. */
+    public final Set<String> failing = ConcurrentHashMap.newKeySet();
     private final Map<String, Endpoint> endpoints = new HashMap<>();
     private final HttpServer http;
 
@@ -90,9 +94,10 @@ public class ApiServer {
         http.stop(0);
     }
 
-    /** Back to the seed data, with no calls recorded. */
+    /** Back to the seed data, with no calls recorded and no endpoint failing. */
     public void reset() {
         store.load();
+        failing.clear();
         synchronized (calls) {
             calls.clear();
         }
@@ -112,6 +117,10 @@ public class ApiServer {
                 return;
             }
             Endpoint endpoint = endpoints.get(name);
+            if (failing.contains(name)) {
+                send(exchange, 500, "text/plain", ("failing " + name).getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             if (endpoint == null) {
                 send(exchange, 404, "text/plain", ("no endpoint " + name).getBytes(StandardCharsets.UTF_8));
                 return;
