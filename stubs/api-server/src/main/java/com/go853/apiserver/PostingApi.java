@@ -48,12 +48,12 @@ class PostingApi {
             return ApiServer.result(true, "物業已發佈");
         });
 
-        // the posting form's fields of one listing, for editing
+        // the posting form's fields of one listing, for editing: its Source is the form's code, as stored
         server.on("post_property_info_by_pid", call -> {
             JSONObject l = store.listing(call.query("pid"));
             JSONArray data = new JSONArray();
             if (l != null) {
-                data.put(Store.row(l, call.root));
+                data.put(Store.row(l, call.root).put("Source", l.optString("Source")));
             }
             return new JSONObject().put("data", data);
         });
