@@ -213,7 +213,7 @@ public class NewPostProperty extends AppCompatActivity {
     String st_edit_SaleType;
     String st_edit_Street;
     String st_edit_street;
-    String st_edit_Age;
+    String st_edit_Age = "";
     String st_edit_DecorationDescription;
     String st_edit_IntervalRoom;
     /**
@@ -566,13 +566,14 @@ public class NewPostProperty extends AppCompatActivity {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 st_spinner_post_pavelian = parent.getItemAtPosition(position).toString();
                 System.out.println("st_spinner_post_pavelian" + st_spinner_post_pavelian);
-                // Selecting the first entry gives spinner_post_area a fresh adapter. That resets
-                // the area spinner to its first item, and this also happens on the initial layout
-                // event.
+                // Selecting the first entry gives spinner_post_area a fresh adapter. This also
+                // happens on the initial layout event, which may come after the edit data, so the
+                // area spinner goes back to the loaded Area (its first item when none is loaded).
                 if (position == 0) {
                     ArrayAdapter<String> arrayAdapter_area = new ArrayAdapter<String>(NewPostProperty.this, R.layout.spinner_white_layout, getResources().getStringArray(R.array.search_main_text1));
                     arrayAdapter_area.setDropDownViewResource(R.layout.spinner_white_layout);
                     spinner_post_area.setAdapter(arrayAdapter_area);
+                    spinner_post_area.setSelection(getIndex(spinner_post_area, st_edit_Area));
                 }
             }
 
@@ -1235,8 +1236,8 @@ public class NewPostProperty extends AppCompatActivity {
         }
 
         if (resultCode == Activity.RESULT_OK) {
-            // Only sets the preview image. It does not add to all_path, so a camera photo alone
-            // does not pass the image check in postProperty.
+            // Sets the preview image and adds the photo's file to all_path, after any paths
+            // picked in the gallery, so it passes the image check in postProperty and is uploaded.
             if (requestCode == TAKE_PHOTO_CODE1) {
                 if (option_flag) {
                     image_uri1 = intent.getData();
@@ -1245,6 +1246,8 @@ public class NewPostProperty extends AppCompatActivity {
                     image_uri1 = captured_image;
                 }
                 imgSinglePick.setImageURI(image_uri1);
+                all_path = all_path == null ? new String[1] : Arrays.copyOf(all_path, all_path.length + 1);
+                all_path[all_path.length - 1] = getRealPathFromURI(image_uri1);
 
             }
 
@@ -1409,9 +1412,13 @@ public class NewPostProperty extends AppCompatActivity {
                         progressBarHandler.hide();
                         try {
 
-                            // A missing key throws JSONException and shows "Data not found", but
-                            // fields already copied before the throw stay filled.
+                            // A missing key, or an empty "data" (no such listing), throws
+                            // JSONException and shows "Data not found", but fields already copied
+                            // before the throw stay filled.
                             JSONArray jsonArray = response.getJSONArray("data");
+                            if (jsonArray.length() == 0) {
+                                throw new JSONException("no data");
+                            }
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 JSONObject jsonObject = jsonArray.getJSONObject(i);
                                 // Overwritten on every pass, so after the loop it holds the last
@@ -1593,8 +1600,8 @@ public class NewPostProperty extends AppCompatActivity {
                 multipart.addFormField("Area", st_spinner_post_area);
                 multipart.addFormField("SaleType", rent_sell_type);
                 multipart.addFormField("UID", user_id);
-                // Age is always sent empty, even when the edit data had one.
-                multipart.addFormField("Age", "");
+                // Age is the loaded one in edit mode, empty for a new listing.
+                multipart.addFormField("Age", st_edit_Age);
                 multipart.addFormField("DecorationDescription", st_edittext_detail);
                 multipart.addFormField("IntervalRoom", st_bedroom);
                 // Only getAllEditdata sets st_p_id, so in add mode this field is sent with

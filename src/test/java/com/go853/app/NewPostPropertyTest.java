@@ -26,9 +26,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowListPopupWindow;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.net.URL;
@@ -65,13 +67,7 @@ public class NewPostPropertyTest {
             ContentValues values = new ContentValues();
             values.put(MediaStore.Images.Media.DISPLAY_NAME, file);
             values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
-            Uri uri = form.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-            try (Cursor row = form.getContentResolver().query(uri, new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {
-                row.moveToFirst();
-                File image = new File(row.getString(0));
-                image.getParentFile().mkdirs();
-                Files.write(image.toPath(), file.getBytes());
-            }
+            write(form.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values), file);
         }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES);
         form.findViewById(R.id.imgSinglePick).performClick();
@@ -116,6 +112,51 @@ public class NewPostPropertyTest {
         form.findViewById(R.id.button_post_submit).performClick();
         assertEquals(form.getString(R.string.please_enter_profile_pic), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
         assertFalse(server.calls.contains("property_add_submit"));
+    }
+
+    @Test
+    public void anEditKeepsItsAreaAndKindAndPostsACameraPhoto() throws Exception {
+        TestSupport.login("2");
+        Intent toEdit = new Intent().putExtra("post_property_enable", "1").putExtra("real_estate_number", "107");
+        // the listing arrives before the form is first laid out
+        ActivityController<NewPostProperty> editing = Robolectric.buildActivity(NewPostProperty.class, toEdit).create();
+        TestSupport.idleUntil(() -> ((EditText) editing.get().findViewById(R.id.edittext_building_name)).getText().length() > 0);
+        form = editing.start().resume().visible().get();
+        TestSupport.idleUntil(() -> true);
+        assertEquals("高士德", ((Spinner) form.findViewById(R.id.spinner_post_area)).getSelectedItem());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        form.findViewById(R.id.imgSinglePick).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        Intent toCamera = shadowOf(form).getNextStartedActivityForResult().intent;
+        shadowOf(form).receiveResult(toCamera, Activity.RESULT_OK, null);
+        // the camera's photo in the file it was given (written after the preview: here it can't decode)
+        write(toCamera.getParcelableExtra(MediaStore.EXTRA_OUTPUT), "photo");
+        type(R.id.edittext_post_property_comp, "澳門地產");
+        type(R.id.edittext_post_contact, "陳先生");
+        form.findViewById(R.id.button_post_submit).performClick();
+        TestSupport.idleUntil(form::isFinishing);
+
+        JSONObject stored = server.store.listing("107");
+        assertEquals("高士德|3|3|2", String.join("|", stored.getString("Area"), stored.getString("isType"),
+                stored.getString("SaleType"), stored.getString("Source")));
+        assertEquals("photo", new String(new URL(server.url() + "images/" + stored.getJSONArray("images").getString(0)).openStream().readAllBytes()));
+    }
+
+    @Test
+    public void editingAListingThatIsGoneSaysSo() {
+        Robolectric.buildActivity(NewPostProperty.class, new Intent().putExtra("post_property_enable", "1").putExtra("real_estate_number", "999")).setup();
+        TestSupport.idleUntil(() -> "Data not found".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Writes the text as the image's file, where MediaStore keeps it. */
+    private void write(Uri image, String text) throws Exception {
+        try (Cursor row = form.getContentResolver().query(image, new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {
+            row.moveToFirst();
+            File file = new File(row.getString(0));
+            file.getParentFile().mkdirs();
+            Files.write(file.toPath(), text.getBytes());
+        }
     }
 
     private void returnTo(Intent request, Activity answered) {
