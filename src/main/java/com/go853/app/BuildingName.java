@@ -93,9 +93,9 @@ public class BuildingName extends AppCompatActivity{
 
 
     private void serachPropertyName(final  String searchh) {
-        // A fresh list per call, so each response's suggestions are built only from that search's
-        // results.
-        addproperty_name=new ArrayList<String>();
+        // A fresh list per call, held by this call's listener alone, so each response's
+        // suggestions are built only from that search's results.
+        final ArrayList<String> addproperty_name=new ArrayList<String>();
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("search",searchh);

@@ -338,9 +338,10 @@ public class Tab15Activity extends Activity
             public boolean onMarkerClick(Marker marker) {
                 // Markers carry no property ID, so the property is looked up by comparing the
                 // marker's position with each item's position using exact double equality. When
-                // two items share a position, the first one in the list wins.
+                // two items share a position, the first one in the list wins (a cluster's marker
+                // stands at its first item's position). A marker that matches none loads nothing.
                 LatLng id= marker.getPosition();
-                int matchingIndex = 0;
+                int matchingIndex = -1;
                 for(int i=0;i<items.size();i++) {
                     LatLng pname = items.get(i).getPosition() ;
                     if (pname != null) {
@@ -352,6 +353,9 @@ public class Tab15Activity extends Activity
                     }
                 }
 
+                if (matchingIndex < 0) {
+                    return false;
+                }
                 // The ID found here is appended to the detail URL in getAllPropertyDta.
                 String mapPid = items.get(matchingIndex).getId();
                 getAllPropertyDta(mapPid);

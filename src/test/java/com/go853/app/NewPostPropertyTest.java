@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.net.URL;
 import java.nio.file.Files;
+import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class NewPostPropertyTest {
@@ -56,7 +57,11 @@ public class NewPostPropertyTest {
         BuildingName names = Robolectric.buildActivity(BuildingName.class, toNames).setup().get();
         AutoCompleteTextView name = names.findViewById(R.id.autoCompleteTextView1);
         name.setText("海景");
-        TestSupport.idleUntil(() -> name.getAdapter() != null);
+        name.setText("海景花");   // typed on before the first reply: each reply keeps to its own search
+        TestSupport.idleUntil(() -> name.getAdapter() != null && Collections.frequency(server.calls, "search_post_property") == 2);
+        long settled = System.currentTimeMillis() + 300;
+        TestSupport.idleUntil(() -> System.currentTimeMillis() > settled);
+        assertEquals(1, name.getAdapter().getCount());
         name.showDropDown();
         ShadowListPopupWindow.getLatestListPopupWindow().getListView().performItemClick(null, 0, 0);
         returnTo(toNames, names);
