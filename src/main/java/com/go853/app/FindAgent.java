@@ -120,6 +120,7 @@ public class FindAgent extends AppCompatActivity implements OnLoadMoreListener {
             search.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
                 @Override
                 public boolean onQueryTextSubmit(String query) {
+                    index = 1;   // a new search starts at its first page
                     showsearchinfo(query);
                     // Returning false lets SearchView run its default submit action as well.
                     return false;

@@ -274,8 +274,8 @@ public class MemberCenterListing extends AppCompatActivity implements OnLoadMore
     }
 
     /**
-     * Posts {"search": text} to the search path with the current index appended. The results are
-     * not merged into jArr, so a later load-more appends to the pre-search list.
+     * Posts {"search": text} to the search path for the first page. The results are not merged
+     * into jArr and offer no load more.
      */
     private void showsearchinfo(String result) {
         progressBarHandler.show();
@@ -286,7 +286,7 @@ public class MemberCenterListing extends AppCompatActivity implements OnLoadMore
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        AndroidNetworking.post(StaticData.website_new + StaticData.search_property + index)
+        AndroidNetworking.post(StaticData.website_new + StaticData.search_property + 1)
                 .addJSONObjectBody(jsonObject)
                 .setTag("test")
                 .setPriority(Priority.MEDIUM)
@@ -306,7 +306,7 @@ public class MemberCenterListing extends AppCompatActivity implements OnLoadMore
                                 System.out.println("MemberCenterListing Tab Search" + new_jsonArray);
                                 // Attaches a fresh layout manager before showing the result list.
                                 mRecyclerView.setLayoutManager(new LinearLayoutManager(MemberCenterListing.this));
-                                mAdapter = new Tab13Adapter(MemberCenterListing.this, new_jsonArray, mRecyclerView, MemberCenterListing.this, true);
+                                mAdapter = new Tab13Adapter(MemberCenterListing.this, new_jsonArray, mRecyclerView, MemberCenterListing.this, false);
                                 mRecyclerView.setAdapter(mAdapter);
                                 mAdapter.notifyDataSetChanged();
                             } else {

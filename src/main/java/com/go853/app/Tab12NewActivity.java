@@ -64,8 +64,8 @@ public class Tab12NewActivity extends AppCompatActivity implements OnLoadMoreLis
     TextView textView1, textView2, textView3, textView4, textView5, textView6, textView7, textView8, textview_tab11_search_tab,textview_tab12_search_tab;
     private ProgressBarHandler progressBarHandler;
     /**
-     * Page number appended to the low-price and text-search URLs, starting at 1. Only onLoadMore
-     * changes it, and only upward, so a later text search also asks for the page it has reached.
+     * Page number appended to the low-price URL, starting at 1. onLoadMore raises it; the searches
+     * always ask for the first page.
      */
     int index=1;
     JSONArray jArr;
@@ -286,9 +286,8 @@ public class Tab12NewActivity extends AppCompatActivity implements OnLoadMoreLis
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        // The page index is appended here as in the low-price list. A search made after more pages
-        // were loaded therefore asks the server for that later page.
-        AndroidNetworking.post(StaticData.website_new+StaticData.search_property+index)
+        // A search asks for the first page, whatever page the low-price list has reached.
+        AndroidNetworking.post(StaticData.website_new+StaticData.search_property+1)
                 .addJSONObjectBody(jsonObject)
                 .setTag("test")
                 .setPriority(Priority.MEDIUM)
@@ -666,7 +665,7 @@ public class Tab12NewActivity extends AppCompatActivity implements OnLoadMoreLis
         }
         // Same request and response handling as showsearchinfo, used by the dropdown popups. It
         // keeps the layout manager already on the list.
-        AndroidNetworking.post(StaticData.website_new+StaticData.search_property+index)
+        AndroidNetworking.post(StaticData.website_new+StaticData.search_property+1)
                 .addJSONObjectBody(jsonObject)
                 .setTag("test")
                 .setPriority(Priority.MEDIUM)

@@ -58,7 +58,7 @@ public class Tab13Activity extends AppCompatActivity implements OnLoadMoreListen
     int max;
     JSONArray page;
     /**
-     * Page number appended to every listing and search URL. onLoadMore raises it.
+     * Page number appended to the listing URL. onLoadMore raises it; the searches ask for page 1.
      */
     int index=1;
     JSONArray jsonArray;
@@ -261,8 +261,8 @@ public class Tab13Activity extends AppCompatActivity implements OnLoadMoreListen
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        // The search request uses the same trailing index as the full listing.
-        AndroidNetworking.post(StaticData.website_new+StaticData.search_property+index)
+        // The search asks for the first page, whatever page the listing has reached.
+        AndroidNetworking.post(StaticData.website_new+StaticData.search_property+1)
                 .addJSONObjectBody(jsonObject)
                 .setTag("test")
                 .setPriority(Priority.MEDIUM)
@@ -321,7 +321,7 @@ public class Tab13Activity extends AppCompatActivity implements OnLoadMoreListen
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        AndroidNetworking.post(StaticData.website_new+StaticData.search_property+index)
+        AndroidNetworking.post(StaticData.website_new+StaticData.search_property+1)
                 .addJSONObjectBody(jsonObject)
                 .setTag("test")
                 .setPriority(Priority.MEDIUM)

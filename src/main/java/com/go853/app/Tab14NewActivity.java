@@ -253,7 +253,7 @@ public class Tab14NewActivity extends AppCompatActivity implements OnLoadMoreLis
     		e.printStackTrace();
     	}
     
-    	AndroidNetworking.post(StaticData.website_new+StaticData.search_property+index)
+    	AndroidNetworking.post(StaticData.website_new+StaticData.search_property+1)
         .addJSONObjectBody(jsonObject) // posting json
         .setTag("test")
         .setPriority(Priority.MEDIUM)
@@ -313,7 +313,7 @@ public class Tab14NewActivity extends AppCompatActivity implements OnLoadMoreLis
     		e.printStackTrace();
     	}
     
-    	AndroidNetworking.post(StaticData.website_new+StaticData.search_property+index)
+    	AndroidNetworking.post(StaticData.website_new+StaticData.search_property+1)
         .addJSONObjectBody(jsonObject) // posting json
         .setTag("test")
         .setPriority(Priority.MEDIUM)

@@ -51,7 +51,7 @@ import org.json.JSONObject;
  */
 public class Tab18Activity  extends AppCompatActivity implements OnLoadMoreListener {
     /**
-     * Appended to the listing and keyword-search paths; starts at 1.
+     * Appended to the listing path; starts at 1. The keyword searches ask for page 1.
      */
     int index=1;
     private  ImageView imageview_map_small;
@@ -257,8 +257,8 @@ public class Tab18Activity  extends AppCompatActivity implements OnLoadMoreListe
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        // The keyword searches append index to the path, just like the initial listing.
-        AndroidNetworking.post(StaticData.website_new + StaticData.search_property+index)
+        // The keyword searches ask for the first page, whatever page the listing has reached.
+        AndroidNetworking.post(StaticData.website_new + StaticData.search_property+1)
                 .addJSONObjectBody(jsonObject)
                 .setTag("test")
                 .setPriority(Priority.MEDIUM)
@@ -317,7 +317,7 @@ public class Tab18Activity  extends AppCompatActivity implements OnLoadMoreListe
             e.printStackTrace();
         }
 
-        AndroidNetworking.post(StaticData.website_new + StaticData.search_property+index)
+        AndroidNetworking.post(StaticData.website_new + StaticData.search_property+1)
                 .addJSONObjectBody(jsonObject)
                 .setTag("test")
                 .setPriority(Priority.MEDIUM)

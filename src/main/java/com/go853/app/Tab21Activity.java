@@ -189,7 +189,7 @@ public class Tab21Activity extends AppCompatActivity implements OnLoadMoreListen
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        AndroidNetworking.post(StaticData.website_new + StaticData.search_property+ index)
+        AndroidNetworking.post(StaticData.website_new + StaticData.search_property+ 1)
                 .addJSONObjectBody(jsonObject)
                 .setTag("test")
                 .setPriority(Priority.MEDIUM)
@@ -244,7 +244,7 @@ public class Tab21Activity extends AppCompatActivity implements OnLoadMoreListen
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        AndroidNetworking.post(StaticData.website_new + StaticData.search_property+ index)
+        AndroidNetworking.post(StaticData.website_new + StaticData.search_property+ 1)
                 .addJSONObjectBody(jsonObject)
                 .setTag("test")
                 .setPriority(Priority.MEDIUM)

@@ -314,9 +314,8 @@ public class Tab22NewActivity extends AppCompatActivity implements
             e.printStackTrace();
         }
 
-        // The current page index is appended to the search URL, the same way the list URL is
-        // built.
-        AndroidNetworking.post(StaticData.website_new + StaticData.search_property + index)
+        // A search asks for the first page, whatever page the list has reached.
+        AndroidNetworking.post(StaticData.website_new + StaticData.search_property + 1)
                 .addJSONObjectBody(jsonObject)
                 .setTag("test")
                 .setPriority(Priority.MEDIUM)
@@ -919,7 +918,7 @@ public class Tab22NewActivity extends AppCompatActivity implements
             e.printStackTrace();
         }
 
-        AndroidNetworking.post(StaticData.website_new + StaticData.search_property + index)
+        AndroidNetworking.post(StaticData.website_new + StaticData.search_property + 1)
                 .addJSONObjectBody(jsonObject)
                 .setTag("test")
                 .setPriority(Priority.MEDIUM)

@@ -74,7 +74,7 @@ public class Tab23Activity extends AppCompatActivity implements OnLoadMoreListen
     private PopupWindow popupWindow;
     private ProgressBarHandler progressBarHandler;
     /**
-     * Page number appended to the listing URL and the text-search URL. It starts at 1.
+     * Page number appended to the listing URL. It starts at 1; the text searches ask for page 1.
      */
     int index = 1;
     /**
@@ -244,8 +244,8 @@ public class Tab23Activity extends AppCompatActivity implements OnLoadMoreListen
     }
 
     /**
-     * Runs a free-text search from the search box. It posts {"search": s} to search_property with
-     * the page number appended. On status "1", the returned data array replaces the list. On any
+     * Runs a free-text search from the search box. It posts {"search": s} to search_property for
+     * the first page. On status "1", the returned data array replaces the list. On any
      * other status, the server's Message is shown as a toast.
      */
     private void showsearchinfo(final String s) {
@@ -266,8 +266,8 @@ public class Tab23Activity extends AppCompatActivity implements OnLoadMoreListen
         }
 
 
-        // The page number is appended directly to the path.
-        AndroidNetworking.post(StaticData.website_new + StaticData.search_property + index)
+        // The first page is asked for, whatever page the listing has reached.
+        AndroidNetworking.post(StaticData.website_new + StaticData.search_property + 1)
                 .addJSONObjectBody(getjsonObject)
                 .setTag("test")
                 .setPriority(Priority.MEDIUM)
@@ -354,7 +354,7 @@ public class Tab23Activity extends AppCompatActivity implements OnLoadMoreListen
         }
 
 
-        AndroidNetworking.post(StaticData.website_new + StaticData.search_property + index)
+        AndroidNetworking.post(StaticData.website_new + StaticData.search_property + 1)
                 .addJSONObjectBody(getjsonObject)
                 .setTag("test")
                 .setPriority(Priority.MEDIUM)

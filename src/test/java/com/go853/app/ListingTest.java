@@ -94,6 +94,8 @@ public class ListingTest {
         list = listOf(activity, 5);
         assertEquals(View.GONE, row(list, 2).findViewById(R.id.btn_load_more).getVisibility());
         assertEquals(View.VISIBLE, row(list, 4).findViewById(R.id.btn_load_more).getVisibility());
+        ((SearchView) activity.findViewById(R.id.searchView)).setQuery("海灣", true);
+        assertEquals("海灣花園 2棟", text(row(listOf(activity, 1), 0), R.id.textview_1));
     }
 
     @Test
@@ -203,8 +205,12 @@ public class ListingTest {
     public void findAgentSearchesListingsAndItsPopupOpensResults() {
         FindAgent activity = open(FindAgent.class, null);
         listOf(activity, 3);
-        ((SearchView) activity.findViewById(R.id.searchView)).setQuery("拱北", true);
+        SearchView search = (SearchView) activity.findViewById(R.id.searchView);
+        search.setQuery("拱北", true);
         assertEquals("華發新城 5棟", text(row(listOf(activity, 2), 0), R.id.textview_1));
+        row(listOf(activity, 2), 1).findViewById(R.id.btn_load_more).performClick();   // no second page
+        search.setQuery("海灣", true);
+        assertEquals("海灣花園 2棟", text(row(listOf(activity, 1), 0), R.id.textview_1));
         pick(popup(activity, R.id.linear_layout_dropdown), R.id.linearlayout6, 0);
         assertEquals("拱北", started(activity, Activity_SearchOption1.class).getStringExtra("selectedFromList"));
     }

@@ -66,24 +66,34 @@ public class ListsTest {
         SearchView search = (SearchView) activity.findViewById(R.id.searchView);
         search.setQuery("海灣", true);
         assertEquals("海灣花園 2棟", name(listOf(activity, 1), 0));
+        assertEquals(View.GONE, row(listOf(activity, 1), 0).findViewById(R.id.btn_load_more).getVisibility());
         View close = search.findViewById(search.getResources().getIdentifier("search_close_btn", "id", "android"));
         close.performClick();
         close.performClick();
     }
 
+    /** J13 and J12 after load more: a district from the first dropdown and a text search list their first page. */
+    private static Activity searchAfterLoadMore(Activity activity) {
+        View areas = popup(activity, R.id.layout_first);
+        areas.findViewById(R.id.linearlayout4).performClick();
+        ((ListView) areas.findViewById(R.id.listview_popup)).performItemClick(null, 0, 0);
+        assertEquals("濠庭都會 第三座", name(listOf(activity, 3), 0));
+        searchAndClose(activity);
+        return activity;
+    }
+
     @Test
     public void categoryListsLoadTheirNextPage() {
-        browse(Tab12NewActivity.class, "高士德車位 ", "拱北口岸商舖 ", 6);
-        Activity tab13 = browse(Tab13Activity.class, "海景花園 A座", "華發新城 5棟", 5);
-        searchAndClose(tab13);
+        searchAfterLoadMore(browse(Tab12NewActivity.class, "高士德車位 ", "拱北口岸商舖 ", 6));
+        Activity tab13 = searchAfterLoadMore(browse(Tab13Activity.class, "海景花園 A座", "華發新城 5棟", 5));
         RecyclerView list = listOf(tab13, 3);
         assertEquals("海景花園 A座", name(list, 0));
         row(list, 2).findViewById(R.id.btn_load_more).performClick();
         assertEquals("華發新城 5棟", name(listOf(tab13, 5), 3));
-        browse(Tab14NewActivity.class, "南灣商業中心 全座", "拱北口岸商舖 ", 5);
-        browse(Tab21Activity.class, "華發新城 5棟", "景山花園 1棟", 5);
-        browse(Tab22NewActivity.class, "下環別墅 ", "御龍灣 二座", 6);
-        browse(Tab23Activity.class, "華發新城 5棟", "景山花園 1棟", 5);
+        searchAfterLoadMore(browse(Tab14NewActivity.class, "南灣商業中心 全座", "拱北口岸商舖 ", 5));
+        searchAfterLoadMore(browse(Tab21Activity.class, "華發新城 5棟", "景山花園 1棟", 5));
+        searchAfterLoadMore(browse(Tab22NewActivity.class, "下環別墅 ", "御龍灣 二座", 6));
+        searchAfterLoadMore(browse(Tab23Activity.class, "華發新城 5棟", "景山花園 1棟", 5));
     }
 
     private static View popup(Activity activity, int tab) {

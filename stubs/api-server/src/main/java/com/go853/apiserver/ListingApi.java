@@ -57,8 +57,12 @@ class ListingApi {
             return Store.paged(found, call.page(), call.root);
         });
 
-        // searches: every match, in the result envelope
-        server.on("search_property", call -> found(store.search(call.body("search")), call.root));
+        // searches: every match, in the result envelope; the text search pages them as the lists do
+        server.on("search_property", call -> {
+            List<JSONObject> found = store.search(call.body("search"));
+            int from = Math.min(found.size(), (call.page() - 1) * Store.PAGE_SIZE);
+            return found(found.subList(from, Math.min(found.size(), from + Store.PAGE_SIZE)), call.root);
+        });
         server.on("search_rent_price", call -> found(store.priceSearch("RentalPrice", call.body("search")), call.root));
         server.on("search_sale_price", call -> found(store.priceSearch("SellingPrice", call.body("search")), call.root));
 
