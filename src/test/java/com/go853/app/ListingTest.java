@@ -149,7 +149,9 @@ public class ListingTest {
 
     @Test
     public void rowOpensTheDetailWithItsFieldsAndCountsTheView() {
-        ClickOnCustom13 activity = open(ClickOnCustom13.class, firstDetail());
+        Intent detail = firstDetail();
+        assertEquals(server.url() + "images/house3.png", detail.getStringExtra("final_link"));   // the tapped row's picture
+        ClickOnCustom13 activity = open(ClickOnCustom13.class, detail);
         TestSupport.idleUntil(() -> server.store.listing("109").optString("viewers").equals("19"));
         View screen = activity.getWindow().getDecorView();
         assertEquals(": 華發新城", text(screen, R.id.textView_set_property_name));

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.SearchView;
 import android.widget.TextView;
@@ -21,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The category lists (J11, J12 and J13 on Tab14NewActivity) and My listings (J8). */
+/** The category lists (J11, with J12 and J13 after load more and on Tab14NewActivity) and My listings (J8). */
 @RunWith(RobolectricTestRunner.class)
 public class ListsTest {
 
@@ -82,14 +83,26 @@ public class ListsTest {
         return activity;
     }
 
+    /** The holder of the last row, its picture loaded, reused for a row with none: no load more, the placeholder. */
+    private static void reuseLastRowHolder(RecyclerView list, int last, int bare) {
+        RecyclerView.ViewHolder holder = list.getChildViewHolder(row(list, last));
+        ImageView picture = (ImageView) holder.itemView.findViewById(R.id.row_main_image);
+        TestSupport.idleUntil(() -> shadowOf(picture.getDrawable()).getCreatedFromResId() != R.drawable.icon4);   // loaded
+        list.getAdapter().bindViewHolder(holder, bare);
+        assertEquals(View.GONE, holder.itemView.findViewById(R.id.btn_load_more).getVisibility());
+        assertEquals(R.drawable.icon4, shadowOf(picture.getDrawable()).getCreatedFromResId());
+    }
+
     @Test
     public void categoryListsLoadTheirNextPage() {
+        server.store.listing("102").remove("images");   // a listing with no picture
         searchAfterLoadMore(browse(Tab12NewActivity.class, "高士德車位 ", "拱北口岸商舖 ", 6));
         Activity tab13 = searchAfterLoadMore(browse(Tab13Activity.class, "海景花園 A座", "華發新城 5棟", 5));
         RecyclerView list = listOf(tab13, 3);
         assertEquals("海景花園 A座", name(list, 0));
         row(list, 2).findViewById(R.id.btn_load_more).performClick();
         assertEquals("華發新城 5棟", name(listOf(tab13, 5), 3));
+        reuseLastRowHolder(listOf(tab13, 5), 4, 1);
         searchAfterLoadMore(browse(Tab14NewActivity.class, "南灣商業中心 全座", "拱北口岸商舖 ", 5));
         searchAfterLoadMore(browse(Tab21Activity.class, "華發新城 5棟", "景山花園 1棟", 5));
         searchAfterLoadMore(browse(Tab22NewActivity.class, "下環別墅 ", "御龍灣 二座", 6));
@@ -139,8 +152,10 @@ public class ListsTest {
     }
 
     @Test
-    public void myListingsPageOnAndARowOpensTheDetailWithItsEditIcon() {
+    public void myListingsPageOnAndARowOpensTheDetailWithItsEditIcon() throws Exception {
         TestSupport.login("1");
+        server.store.listing("102").remove("images");   // a listing with no picture
+        server.store.listing("104").put("SellingPrice", "");   // one for rent alone, with no selling price
         MemberCenterListing activity = Robolectric.buildActivity(MemberCenterListing.class).setup().get();
         RecyclerView list = listOf(activity, 3);
         assertEquals("海景花園 A座", name(list, 0));
@@ -150,11 +165,14 @@ public class ListsTest {
         assertEquals("海景花園 A座", name(list, 0));
         row(list, 2).findViewById(R.id.btn_load_more).performClick();
         list = listOf(activity, 4);
+        row(list, 0).performClick();   // its own picture, though later rows were bound after it
+        assertEquals(server.url() + "images/house1.png", shadowOf(activity).getNextStartedActivity().getStringExtra("final_link"));
         row(list, 3).performClick();
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals("104", detail.getStringExtra("id"));
         ClickOnCustom13 screen = Robolectric.buildActivity(ClickOnCustom13.class, detail).setup().get();
         assertEquals(View.VISIBLE, screen.findViewById(R.id.detail_page_edit).getVisibility());
         assertEquals(": 8000", ((TextView) screen.findViewById(R.id.textView_set_rent_price)).getText().toString());
+        reuseLastRowHolder(list, 3, 1);
     }
 }

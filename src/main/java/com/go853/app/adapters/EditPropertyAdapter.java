@@ -28,9 +28,8 @@ public class EditPropertyAdapter extends RecyclerView.Adapter<EditPropertyAdapte
     ProgressBarHandler progressBarHandler;
 
     /**
-     * These fields are shared by all rows and rewritten on every bind. The click handler's
-     * "final_link" extra is built from img_url and post_image, so it carries the values of the row
-     * bound most recently.
+     * These fields are shared by all rows and rewritten on every bind. The click handler builds its
+     * "final_link" extra from the tapped row's own first image instead.
      */
     String final_link = "";
     String img_url = "";
@@ -80,8 +79,10 @@ public class EditPropertyAdapter extends RecyclerView.Adapter<EditPropertyAdapte
         holder.textview_4_property_Source.setText(jsonObject.getString("Source") + " " + jsonObject.getString("with_the_lease"));
 
 
-            // Each pass reads index 0, so only the first image is shown. With an empty array no
-            // load is issued and the recycled view keeps its previous picture.
+            // Each pass reads index 0, so only the first image is shown. With an empty array the
+            // row shows icon4, not the picture a recycled view had.
+            Glide.clear(holder.row_main_image);
+            holder.row_main_image.setImageResource(R.drawable.icon4);
             for (int i = 0; i < Jarray.length(); i++) {
                 JSONObject firstobjd = Jarray.getJSONObject(0);
                 img_url = firstobjd.getString("img_url");
@@ -102,9 +103,11 @@ public class EditPropertyAdapter extends RecyclerView.Adapter<EditPropertyAdapte
             System.out.println("EditPropertyAdapter" + position);
 
             System.out.println("Print editttettete" + (position == jsonArray.length() - 1));
-            // Only the row at the last index is made visible here.
+            // Only the row at the last index shows the button; a recycled view hides it elsewhere.
             if (position == jsonArray.length() - 1) {
                 holder.btn_load_more.setVisibility(View.VISIBLE);
+            } else {
+                holder.btn_load_more.setVisibility(View.GONE);
             }
             holder.btn_load_more.setOnClickListener(new View.OnClickListener(){
                 @Override
@@ -130,16 +133,22 @@ public class EditPropertyAdapter extends RecyclerView.Adapter<EditPropertyAdapte
                 Intent intent = new Intent(context, ClickOnCustom13.class);
                 try {
                     jsonObject = jsonArray.getJSONObject(position);
-                    // A non-numeric SellingPrice throws NumberFormatException, which the
-                    // JSONException catch below does not handle. The values are sent as strings,
-                    // as ClickOnCustom13 reads them.
-                    double double_selling_price = Double.parseDouble(jsonObject.getString("SellingPrice"));
+                    // An empty or non-numeric SellingPrice is sent as "0", as ClickOnCustom13
+                    // parses it. The values are sent as strings, as ClickOnCustom13 reads them.
+                    String SellingPrice = jsonObject.getString("SellingPrice");
+                    try {
+                        double double_selling_price = Double.parseDouble(SellingPrice);
+                    } catch (NumberFormatException e) {
+                        SellingPrice = "0";
+                    }
                     Jarray = jsonObject.getJSONArray("image");
 
                     // Images are passed as JSON text, so the receiver has to parse it back into an
                     // array.
                     intent.putExtra("Jarray", Jarray.toString());
-                    intent.putExtra("final_link", img_url + post_image);
+                    // the tapped row's first image, the one its row shows
+                    JSONObject first = Jarray.optJSONObject(0);
+                    intent.putExtra("final_link", first == null ? "" : first.getString("img_url") + first.getString("Title"));
 
 
                     intent.putExtra("building_name", jsonObject.getString("PropertyName"));
@@ -147,7 +156,7 @@ public class EditPropertyAdapter extends RecyclerView.Adapter<EditPropertyAdapte
                     intent.putExtra("viewers", jsonObject.getString("viewers"));
                     intent.putExtra("property_for", jsonObject.getString("property_for"));
                     intent.putExtra("rent_price", jsonObject.getString("RentalPrice"));
-                    intent.putExtra("SellingPrice", jsonObject.getString("SellingPrice"));
+                    intent.putExtra("SellingPrice", SellingPrice);
                     intent.putExtra("SaleType1", jsonObject.getString("SaleType1"));
                     intent.putExtra("bedrooms", jsonObject.getString("IntervalRoom"));
                     intent.putExtra("flag_edit", "1");

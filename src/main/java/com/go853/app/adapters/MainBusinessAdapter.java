@@ -94,9 +94,11 @@ public class MainBusinessAdapter extends RecyclerView.Adapter<MainBusinessAdapte
                 holder.textView_4.setBackgroundResource(R.color.blue11);
                 holder.tv_price.setText(selling_price+"萬");
             }
-            // the row always shows the listing's first image
+            // the row always shows the listing's first image; with an empty image array it shows
+            // icon4, not the picture a recycled view had
+            Glide.clear(holder.row_main_image);
+            holder.row_main_image.setImageResource(R.drawable.icon4);
             for (int i = 0; i < Jarray.length(); i++) {
-                // With an empty image array the loop body never runs and no load starts.
                 JSONObject firstobjd = Jarray.getJSONObject(0);
                 img_url = firstobjd.getString("img_url");
                 post_image = firstobjd.getString("Title");
@@ -111,10 +113,11 @@ public class MainBusinessAdapter extends RecyclerView.Adapter<MainBusinessAdapte
                         .into(holder.row_main_image);
             }
             if (flag) {
-                // Only the last position is made visible here. This method never sets the button
-                // to GONE.
+                // Only the last position shows the button; a recycled view hides it elsewhere.
                 if (position == jsonArray.length() - 1) {
                     holder.btn_load_more.setVisibility(View.VISIBLE);
+                } else {
+                    holder.btn_load_more.setVisibility(View.GONE);
                 }
                 holder.btn_load_more.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -144,7 +147,9 @@ public class MainBusinessAdapter extends RecyclerView.Adapter<MainBusinessAdapte
                         // The image array is passed as a JSON string, so the receiving activity
                         // has to parse it back.
                         intent.putExtra("Jarray", Jarray.toString());
-                        intent.putExtra("final_link", img_url + post_image);
+                        // the tapped row's first image, the one its row shows
+                        JSONObject first = Jarray.optJSONObject(0);
+                        intent.putExtra("final_link", first == null ? "" : first.getString("img_url") + first.getString("Title"));
                         intent.putExtra("building_name", jsonObject.getString("PropertyName"));
                         intent.putExtra("area_district", jsonObject.getString("Area"));
                         intent.putExtra("viewers", jsonObject.getString("viewers"));

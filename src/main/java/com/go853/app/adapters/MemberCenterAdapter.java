@@ -60,7 +60,10 @@ public class MemberCenterAdapter extends RecyclerView.Adapter<MemberCenterAdapte
             holder.textView_4.setText(jsonObject.getString("property_for"));
             holder.textview_4_property_Source.setText(jsonObject.getString("item_source") + " " + jsonObject.getString("key_holding"));
             // Each into() on the same ImageView replaces the earlier request, so the last entry of
-            // image is what the row keeps. An empty array starts no load.
+            // image is what the row keeps. With an empty array the row shows icon4, not the picture
+            // a recycled view had.
+            Glide.clear(holder.row_main_image);
+            holder.row_main_image.setImageResource(R.drawable.icon4);
             for (int i = 0; i < Jarray.length(); i++) {
                 Jobject = Jarray.getJSONObject(i);
                 img_url = Jobject.getString("img_url");
@@ -86,15 +89,19 @@ public class MemberCenterAdapter extends RecyclerView.Adapter<MemberCenterAdapte
                         // those already put.
                         jsonObject = jsonArray.getJSONObject(position);
                         String sale_pri = jsonObject.getString("sale_price");
-                        // sale_price must parse as a number. Double.valueOf throws
-                        // NumberFormatException, which the JSONException catch below does not
-                        // cover, so the activity is not started.
-                        double new_sale_price = Double.valueOf(sale_pri);
+                        double new_sale_price;
+                        try {
+                            new_sale_price = Double.valueOf(sale_pri);
+                        } catch (NumberFormatException e) {
+                            new_sale_price = 0;   // an empty or non-numeric sale_price is sent as 0
+                        }
                         System.out.println("Print new sales:::::" +new_sale_price);
                         Jarray = jsonObject.getJSONArray("image");
                         intent.putExtra("Jarray", Jarray.toString());
                         System.out.println("Print JsonObject");
-                        intent.putExtra("final_link", img_url + post_image);
+                        // the tapped row's last image, the one its row keeps
+                        JSONObject last = Jarray.optJSONObject(Jarray.length() - 1);
+                        intent.putExtra("final_link", last == null ? "" : last.getString("img_url") + last.getString("Title"));
                         intent.putExtra("type", jsonObject.getString("type"));
                         intent.putExtra("building_name", jsonObject.getString("building_name"));
                         intent.putExtra("area_district", jsonObject.getString("area_district"));

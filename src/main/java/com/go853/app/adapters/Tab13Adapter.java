@@ -103,14 +103,16 @@ public class Tab13Adapter extends RecyclerView.Adapter<Tab13Adapter.ViewHolder> 
                 viewHolder.tv_price.setText(selling_price + "萬");
             }
 
-            // the first image of the listing is shown as the row picture
+            // the first image of the listing is shown as the row picture; with an empty image array
+            // the row shows icon4, not the picture a recycled view had
+            Glide.clear(viewHolder.row_main_image);
+            viewHolder.row_main_image.setImageResource(R.drawable.icon4);
             for (int i = 0; i < Jarray.length(); i++) {
                 JSONObject Jobject1 = Jarray.getJSONObject(0);
                 img_url = Jobject1.getString("img_url");
                 post_image = Jobject1.getString("Title");
                 final_link = img_url + post_image;
-                // icon4 shows while the image loads and if the load fails; with an empty image
-                // array nothing is loaded.
+                // icon4 shows while the image loads and if the load fails.
                 Glide.with(context).load(final_link).error(R.drawable.icon4).placeholder(R.drawable.icon4).into(viewHolder.row_main_image);
             }
             // flag is unboxed here, so it must not be null; the resulting NullPointerException is
@@ -146,7 +148,9 @@ public class Tab13Adapter extends RecyclerView.Adapter<Tab13Adapter.ViewHolder> 
                         // Intent extras cannot carry a JSONArray, so the image list travels as
                         // JSON text for the receiver to parse.
                         intent.putExtra("Jarray", Jarray.toString());
-                        intent.putExtra("final_link", img_url + post_image);
+                        // the tapped row's first image, the one its row shows
+                        JSONObject first = Jarray.optJSONObject(0);
+                        intent.putExtra("final_link", first == null ? "" : first.getString("img_url") + first.getString("Title"));
                         intent.putExtra("building_name", jsonObject.getString("PropertyName"));
                         intent.putExtra("area_district", jsonObject.getString("Area"));
                         intent.putExtra("viewers", jsonObject.getString("viewers"));
