@@ -55,9 +55,10 @@ public class FindAgent extends AppCompatActivity implements OnLoadMoreListener {
     private RecyclerView mRecyclerView;
     private RecyclerView.Adapter mAdapter;
     private RecyclerView.LayoutManager mLayoutManager;
-    /** The latest search and the page of its results that load more asks for next. */
+    /** The latest search, the page of its results last asked for, and the rows of its pages so far. */
     String query;
     int index = 1;
+    JSONArray jArr;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -210,11 +211,16 @@ public class FindAgent extends AppCompatActivity implements OnLoadMoreListener {
 
                                 JSONArray jsonArray = response.getJSONArray("data");
                                 System.out.println("Tab Search" + jsonArray);
+                                // load more adds the next page below the rows already shown
+                                if (index == 1) jArr = new JSONArray();
+                                for (int i = 0; i < jsonArray.length(); i++) {
+                                    jArr.put(jsonArray.getJSONObject(i));
+                                }
                                 // A fresh LinearLayoutManager and Tab13Adapter swap the list to
                                 // search-result rows. The adapter gets the RecyclerView and this
                                 // activity so it can report load-more.
                                 mRecyclerView.setLayoutManager(new LinearLayoutManager(FindAgent.this));
-                                mAdapter = new Tab13Adapter(FindAgent.this, jsonArray, mRecyclerView, FindAgent.this, true);
+                                mAdapter = new Tab13Adapter(FindAgent.this, jArr, mRecyclerView, FindAgent.this, true);
                                 mRecyclerView.setAdapter(mAdapter);
                                 mAdapter.notifyDataSetChanged();
                             } else {

@@ -211,8 +211,10 @@ public class ListingTest {
         search.setQuery("拱北", true);
         assertEquals("華發新城 5棟", text(row(listOf(activity, 2), 0), R.id.textview_1));
         row(listOf(activity, 2), 1).findViewById(R.id.btn_load_more).performClick();   // no second page
-        search.setQuery("海灣", true);
-        assertEquals("海灣花園 2棟", text(row(listOf(activity, 1), 0), R.id.textview_1));
+        search.setQuery("住宅", true);
+        assertEquals("海景花園 A座", text(row(listOf(activity, 3), 0), R.id.textview_1));
+        row(listOf(activity, 3), 2).findViewById(R.id.btn_load_more).performClick();   // the second page below the first
+        assertEquals("海景花園 A座", text(row(listOf(activity, 6), 0), R.id.textview_1));
         pick(popup(activity, R.id.linear_layout_dropdown), R.id.linearlayout6, 0);
         assertEquals("拱北", started(activity, Activity_SearchOption1.class).getStringExtra("selectedFromList"));
     }
