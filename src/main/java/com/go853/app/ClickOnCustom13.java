@@ -291,8 +291,12 @@ public class ClickOnCustom13 extends AppCompatActivity {
         String SaleType1 = getIntent().getStringExtra("SaleType1");
 
         Double r1;
-        // Convert String to double
-        sale_price = Double.parseDouble(selling_price);
+        // Convert String to double; an empty or non-numeric price (a listing for rent alone) counts as 0
+        try {
+            sale_price = Double.parseDouble(selling_price);
+        } catch (NumberFormatException e) {
+            sale_price = 0;
+        }
         System.out.println("GET SALE PRICE" + sale_price);
         // The mortgage preview always assumes a 20-year term, a 70% loan and 2.5% yearly interest.
         double loan_period = 20;

@@ -169,6 +169,15 @@ public class ListingTest {
     }
 
     @Test
+    public void aRowForRentAloneWithNoSellingPriceOpensItsDetail() throws Exception {
+        server.store.listing("111").put("SellingPrice", "");
+        Tab18Activity tab18 = open(Tab18Activity.class, null);
+        row(listOf(tab18, 3), 2).performClick();
+        ClickOnCustom13 activity = open(ClickOnCustom13.class, started(tab18, ClickOnCustom13.class));
+        assertEquals(": 30000", text(activity.getWindow().getDecorView(), R.id.textView_set_rent_price));
+    }
+
+    @Test
     public void favouritesNeedALoginThenTheHeartAddsOneThatTheListShows() {
         MainActivity main = open(MainActivity.class, null);
         main.findViewById(R.id.main_favourites).performClick();
