@@ -234,6 +234,8 @@ public class ListingTest {
         MainActivity main = open(MainActivity.class, null);
         RecyclerView list = (RecyclerView) main.findViewById(R.id.main_latest_listings);
         TestSupport.idleUntil(() -> list.getAdapter() != null);
+        row(list, 2).performClick();   // its own picture, though later rows were bound after it
+        assertEquals(server.url() + "images/house1.png", started(main, FullInfo.class).getStringExtra("final_link"));
         row(list, 0).performClick();
         FullInfo activity = open(FullInfo.class, started(main, FullInfo.class));
         View screen = activity.getWindow().getDecorView();

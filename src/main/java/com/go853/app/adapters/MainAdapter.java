@@ -67,7 +67,10 @@ public class MainAdapter extends RecyclerView.Adapter<MainAdapter.ViewHolder> {
             holder.tv_dark_red2.setText(jsonObject.getString("bedrooms") + " " + jsonObject.getString("number_of_seats"));
             holder.feature1.setText(jsonObject.getString("floor"));
             // Each into() on the same ImageView replaces the earlier request, so the last entry of
-            // image is the one that stays in the row. An empty array starts no load.
+            // image is the one that stays in the row. With an empty array the row shows icon4, not
+            // the picture a recycled view had.
+            Glide.clear(holder.row_main_image);
+            holder.row_main_image.setImageResource(R.drawable.icon4);
             for (int i = 0; i < Jarray.length(); i++) {
                 Jobject = Jarray.getJSONObject(i);
                 System.out.println("imagesss" +Jobject);
@@ -98,7 +101,9 @@ public class MainAdapter extends RecyclerView.Adapter<MainAdapter.ViewHolder> {
                     // starts with the extras put so far.
                     jsonObject = jsonArray.getJSONObject(position);
                     Jarray = jsonObject.getJSONArray("image");
-                    intent.putExtra("final_link", img_url + post_image);
+                    // the tapped row's last image, the one its row keeps
+                    JSONObject last = Jarray.optJSONObject(Jarray.length() - 1);
+                    intent.putExtra("final_link", last == null ? "" : last.getString("img_url") + last.getString("Title"));
                     // The image array travels as a JSON string, so the receiving activity has to
                     // parse it back.
                     intent.putExtra("Jarray", Jarray.toString());
