@@ -57,7 +57,7 @@ class ListingApi {
             return Store.paged(found, call.page(), call.root);
         });
 
-        // searches: every match, in the result envelope; the text search pages them as the lists do
+        // searches, in the result envelope: every price match; the text search a page of matches (PAGE_SIZE a page)
         server.on("search_property", call -> {
             List<JSONObject> found = store.search(call.body("search"));
             int from = Math.min(found.size(), (call.page() - 1) * Store.PAGE_SIZE);
