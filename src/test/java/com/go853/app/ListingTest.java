@@ -94,6 +94,8 @@ public class ListingTest {
         list = listOf(activity, 5);
         assertEquals(View.GONE, row(list, 2).findViewById(R.id.btn_load_more).getVisibility());
         assertEquals(View.VISIBLE, row(list, 4).findViewById(R.id.btn_load_more).getVisibility());
+        ((SearchView) activity.findViewById(R.id.searchView)).setQuery("海灣", true);
+        assertEquals("海灣花園 2棟", text(row(listOf(activity, 1), 0), R.id.textview_1));
     }
 
     @Test
@@ -148,7 +150,9 @@ public class ListingTest {
 
     @Test
     public void rowOpensTheDetailWithItsFieldsAndCountsTheView() {
-        ClickOnCustom13 activity = open(ClickOnCustom13.class, firstDetail());
+        Intent detail = firstDetail();
+        assertEquals(server.url() + "images/house3.png", detail.getStringExtra("final_link"));   // the tapped row's picture
+        ClickOnCustom13 activity = open(ClickOnCustom13.class, detail);
         TestSupport.idleUntil(() -> server.store.listing("109").optString("viewers").equals("19"));
         View screen = activity.getWindow().getDecorView();
         assertEquals(": 華發新城", text(screen, R.id.textView_set_property_name));
@@ -163,6 +167,15 @@ public class ListingTest {
         assertEquals("180", started(activity, Tab16Activity.class).getStringExtra("sale_price"));
         activity.findViewById(R.id.linear_call_icon).performClick();
         assertEquals(Intent.ACTION_DIAL, shadowOf(activity).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void aRowForRentAloneWithNoSellingPriceOpensItsDetail() throws Exception {
+        server.store.listing("111").put("SellingPrice", "");
+        Tab18Activity tab18 = open(Tab18Activity.class, null);
+        row(listOf(tab18, 3), 2).performClick();
+        ClickOnCustom13 activity = open(ClickOnCustom13.class, started(tab18, ClickOnCustom13.class));
+        assertEquals(": 30000", text(activity.getWindow().getDecorView(), R.id.textView_set_rent_price));
     }
 
     @Test
@@ -205,8 +218,14 @@ public class ListingTest {
     public void findAgentSearchesListingsAndItsPopupOpensResults() {
         FindAgent activity = open(FindAgent.class, null);
         listOf(activity, 3);
-        ((SearchView) activity.findViewById(R.id.searchView)).setQuery("拱北", true);
+        SearchView search = (SearchView) activity.findViewById(R.id.searchView);
+        search.setQuery("拱北", true);
         assertEquals("華發新城 5棟", text(row(listOf(activity, 2), 0), R.id.textview_1));
+        row(listOf(activity, 2), 1).findViewById(R.id.btn_load_more).performClick();   // no second page
+        search.setQuery("住宅", true);
+        assertEquals("海景花園 A座", text(row(listOf(activity, 3), 0), R.id.textview_1));
+        row(listOf(activity, 3), 2).findViewById(R.id.btn_load_more).performClick();   // the second page below the first
+        assertEquals("海景花園 A座", text(row(listOf(activity, 6), 0), R.id.textview_1));
         pick(popup(activity, R.id.linear_layout_dropdown), R.id.linearlayout6, 0);
         assertEquals("拱北", started(activity, Activity_SearchOption1.class).getStringExtra("selectedFromList"));
     }
@@ -216,6 +235,8 @@ public class ListingTest {
         MainActivity main = open(MainActivity.class, null);
         RecyclerView list = (RecyclerView) main.findViewById(R.id.main_latest_listings);
         TestSupport.idleUntil(() -> list.getAdapter() != null);
+        row(list, 2).performClick();   // its own picture, though later rows were bound after it
+        assertEquals(server.url() + "images/house1.png", started(main, FullInfo.class).getStringExtra("final_link"));
         row(list, 0).performClick();
         FullInfo activity = open(FullInfo.class, started(main, FullInfo.class));
         View screen = activity.getWindow().getDecorView();
