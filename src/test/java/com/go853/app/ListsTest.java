@@ -170,6 +170,7 @@ public class ListsTest {
         RecyclerView list = listOf(activity, 3);
         assertEquals("海景花園 A座", name(list, 0));
         row(list, 2).findViewById(R.id.btn_load_more).performClick();
+        listOf(activity, 4);
         searchAndClose(activity);
         list = listOf(activity, 3);
         assertEquals("海景花園 A座", name(list, 0));
