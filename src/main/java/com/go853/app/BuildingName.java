@@ -32,7 +32,6 @@ import org.json.JSONObject;
 public class BuildingName extends AppCompatActivity{
     String PropertyName;
     AutoCompleteTextView autocompletepropname;
-    ArrayList<String> addproperty_name;
 
     String property_name;
     Button clear;
