@@ -16,81 +16,82 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Cloud search client. Each entry point records its request type in a, builds a signed URL and
- * sends one asynchronous GET. The reply is routed by whatever type a holds when it arrives, so a
- * later call changes how an earlier pending reply is delivered.
+ * Cloud search client. Each entry point records its request type in requestType, builds a signed
+ * URL and sends one asynchronous GET. The reply is routed by whatever type requestType holds when
+ * it arrives, so a later call changes how an earlier pending reply is delivered.
  */
 public class a implements ICloudCenter
 {
 
-    private CloudListener b;
-    private int a;
-    private boolean c = true;
-    private boolean d = true;
-    private AsyncHttpClient e = new AsyncHttpClient();
-    String g;
+    private CloudListener listener;
+    private int requestType;
+    private boolean withToken = true;
+    private boolean withSign = true;
+    private AsyncHttpClient httpClient = new AsyncHttpClient();
+    String lastResponse;
 
-    Handler f = new Handler(Looper.getMainLooper());
+    Handler mainHandler = new Handler(Looper.getMainLooper());
 
     // Reports an empty result with the given error code for the current request type
-    void a(int error){
-        // Only types 10001 to 10003 are reported; any other value of a notifies nobody. A listener
-        // must have been set through a(CloudListener) before any request.
-        switch (this.a){
+    void reportError(int error){
+        // Only types 10001 to 10003 are reported; any other value of requestType notifies nobody. A
+        // listener must have been set through a(CloudListener) before any request.
+        switch (this.requestType){
             case 10001:{ // cloud search
                 CloudSearchResult cloudSearchResult = new CloudSearchResult();
-                this.b.onGetSearchResult(cloudSearchResult, error);
+                this.listener.onGetSearchResult(cloudSearchResult, error);
                 break;
             }
             case 10002: // detail search
                 DetailSearchResult detailSearchResult = new DetailSearchResult();
-                this.b.onGetDetailSearchResult(detailSearchResult, error);
+                this.listener.onGetDetailSearchResult(detailSearchResult, error);
                 break;
             case 10003: // 逆地址编码结果
                 CloudRgcResult cloudRgcResult = new CloudRgcResult();
-                this.b.onGetCloudRgcResult(cloudRgcResult, error);
+                this.listener.onGetCloudRgcResult(cloudRgcResult, error);
                 break;
         }
     }
 
     /**
      * True only on the main thread, so the callback can deliver results directly instead of
-     * posting them through f.
+     * posting them through mainHandler.
      */
-    final boolean a()
+    final boolean isMainThread()
     {
         return Looper.myLooper() == Looper.getMainLooper();
     }
 
     /**
-     * A null URL means e() rejected it (and may already have reported -4), so no request is sent
-     * and false is returned.
+     * A null URL means signUrl() rejected it (and may already have reported -4), so no request is
+     * sent and false is returned.
      */
-    private boolean d(String url) {
+    private boolean send(String url) {
         if (url == null) return false;
-        e.get(url, new b(this));
+        httpClient.get(url, new ResponseCallback(this));
         return true;
     }
 
     /**
      * 拼接token和sign
      */
-    private String e(String url){
+    private String signUrl(String url){
         // Null or empty input returns null without notifying the listener. A missing token instead
         // reports -4 before returning null.
         if (url == null || url.equals("")) return null;
         String token = HttpClient.getAuthToken();
         if (token == null) {
-            this.a(-4);
+            this.reportError(-4);
             return null;
         }
-        // c is true only for requests made through c(String), so only those carry the token.
-        if (this.c){
+        // withToken is true only for requests made through c(String), so only those carry the
+        // token.
+        if (this.withToken){
             url += "&token=" + AppMD5.encodeUrlParamsValue(token);
         }
         url += HttpClient.getPhoneInfo();
         //拼接sign
-        if (this.d){
+        if (this.withSign){
             // The sign covers the encoded query as built so far, including the token and phone
             // info. Anything appended after this point is not signed, so this step must stay last.
             String enc_url = Uri.parse(url).buildUpon().build().getEncodedQuery();
@@ -103,7 +104,7 @@ public class a implements ICloudCenter
     /**
      * If the whole body is not JSON, nothing is reported to the listener.
      */
-    final void f(String response) {
+    final void parseResponse(String response) {
         JSONObject json;
         try {
             json = new JSONObject(response);
@@ -113,7 +114,7 @@ public class a implements ICloudCenter
         }
         // A per-type parse failure is only logged, and the result is still delivered with whatever
         // status it holds.
-        switch (this.a) {
+        switch (this.requestType) {
             case 10001: // cloud search
                 CloudSearchResult result = new CloudSearchResult();
                 try {
@@ -121,7 +122,7 @@ public class a implements ICloudCenter
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                this.b.onGetSearchResult(result, result.status);
+                this.listener.onGetSearchResult(result, result.status);
                 break;
             case 10002: // detail search
                 DetailSearchResult detailSearchResult = new DetailSearchResult();
@@ -130,7 +131,7 @@ public class a implements ICloudCenter
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                this.b.onGetDetailSearchResult(detailSearchResult, detailSearchResult.status);
+                this.listener.onGetDetailSearchResult(detailSearchResult, detailSearchResult.status);
                 break;
             case 10003: // 逆地址编码结果
                 CloudRgcResult cloudRgcResult = new CloudRgcResult();
@@ -139,7 +140,7 @@ public class a implements ICloudCenter
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                this.b.onGetCloudRgcResult(cloudRgcResult, cloudRgcResult.status);
+                this.listener.onGetCloudRgcResult(cloudRgcResult, cloudRgcResult.status);
                 break;
         }
 
@@ -147,30 +148,30 @@ public class a implements ICloudCenter
 
     @Override
     public void a(CloudListener cloudListener) {
-        this.b = cloudListener;
+        this.listener = cloudListener;
     }
 
     @Override
     public boolean a(String url) {
-        // Cloud and detail searches go without a token, while reverse geocoding sends one. c must
-        // be set before e() runs, because e() reads it.
-        this.a = 10001;
-        this.c = false;
-        return d(e(url));
+        // Cloud and detail searches go without a token, while reverse geocoding sends one.
+        // withToken must be set before signUrl() runs, because signUrl() reads it.
+        this.requestType = 10001;
+        this.withToken = false;
+        return send(signUrl(url));
     }
 
     @Override
     public boolean b(String url) {
-        this.a = 10002;
-        this.c = false;
-        return d(e(url));
+        this.requestType = 10002;
+        this.withToken = false;
+        return send(signUrl(url));
     }
 
     @Override
     public boolean c(String url) {
-        this.a = 10003;
-        this.c = true;
-        return d(e(url));
+        this.requestType = 10003;
+        this.withToken = true;
+        return send(signUrl(url));
     }
 
 }

@@ -4,14 +4,14 @@ import com.baidu.mapapi.http.HttpClient;
 
 /**
  * Callback for one GET issued by a. It maps failures to error codes and hands successful bodies to
- * a.f on the main thread.
+ * a.parseResponse on the main thread.
  */
-class b extends HttpClient.ProtoResultCallback {
+class ResponseCallback extends HttpClient.ProtoResultCallback {
 
-    final a a_4;
+    final a client;
 
-    b(a client) {
-        this.a_4 = client;
+    ResponseCallback(a client) {
+        this.client = client;
     }
 
     @Override
@@ -19,20 +19,20 @@ class b extends HttpClient.ProtoResultCallback {
         // A network error reports -3 and any other failure reports 1. Both are delivered on the
         // calling thread, not posted.
         if (error == HttpClient.HttpStateError.NETWORK_ERROR)
-            this.a_4.a(-3);
+            this.client.reportError(-3);
         else
-            this.a_4.a(1);
+            this.client.reportError(1);
     }
 
     @Override
     public void onSuccess(String response) {
-        // The raw body is kept in g before dispatch.
-        this.a_4.g = response;
-        if(this.a_4.a()){
-            this.a_4.f(response);
+        // The raw body is kept in lastResponse before dispatch.
+        this.client.lastResponse = response;
+        if(this.client.isMainThread()){
+            this.client.parseResponse(response);
         }else {
             // Off the main thread, delivery is posted to the main looper.
-            this.a_4.f.post(new c(this, response));
+            this.client.mainHandler.post(new MainThreadDelivery(this, response));
         }
     }
 }
