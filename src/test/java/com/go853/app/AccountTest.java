@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J2-J5, J7: log in, the WeChat reply, sign up, a new password, the member form. */
+/** Log in, the WeChat reply, sign up, a new password, the member form. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** The floor plans (J18): the list, a search, the district popup, and a row's tabs with comment and share. */
+/** The floor plans: the list, a search, the district popup, and a row's tabs with comment and share. */
 @RunWith(RobolectricTestRunner.class)
 public class FloorPlanTest {
 

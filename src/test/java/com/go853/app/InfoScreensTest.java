@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J17 mortgage, J19 contact us, J20 plans, J21 news, J22 overseas, J23 settings. */
+/** The mortgage, contact us, plans, news, overseas and settings screens. */
 @RunWith(RobolectricTestRunner.class)
 public class InfoScreensTest {
 

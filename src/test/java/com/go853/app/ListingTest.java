@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 
-/** Tab18's list, search and filters, the detail and its edit, favourites, find agent and the older detail (J10-J15, J24, J25). */
+/** Tab18's list, search and filters, the detail and its edit, favourites, find agent and the older detail. */
 @RunWith(RobolectricTestRunner.class)
 public class ListingTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The category lists (J11, with J12 and J13 after load more and on Tab14NewActivity) and My listings (J8). */
+/** The category lists (with their searches after load more and on Tab14NewActivity) and My listings. */
 @RunWith(RobolectricTestRunner.class)
 public class ListsTest {
 
@@ -50,7 +50,7 @@ public class ListsTest {
         return list;
     }
 
-    /** J11: the first page, then load more adds the second page below it. */
+    /** The first page, then load more adds the second page below it. */
     private static Activity browse(Class<? extends Activity> screen, String first, String second, int rows) {
         Activity activity = Robolectric.buildActivity(screen).setup().get();
         RecyclerView list = listOf(activity, 3);
@@ -62,7 +62,7 @@ public class ListsTest {
         return activity;
     }
 
-    /** J12, then the box's close button: a first press clears the text, a second closes the search. */
+    /** A text search, then the box's close button: a first press clears the text, a second closes the search. */
     private static void searchAndClose(Activity activity) {
         SearchView search = (SearchView) activity.findViewById(R.id.searchView);
         search.setQuery("海灣", true);
@@ -73,7 +73,7 @@ public class ListsTest {
         close.performClick();
     }
 
-    /** J13 and J12 after load more: a district from the first dropdown and a text search list their first page. */
+    /** After load more: a district from the first dropdown and a text search list their first page. */
     private static Activity searchAfterLoadMore(Activity activity) {
         View areas = popup(activity, R.id.layout_first);
         areas.findViewById(R.id.linearlayout4).performClick();

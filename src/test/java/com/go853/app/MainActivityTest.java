@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J1: the launcher's home screen, its two pages of icons and the screens they open. */
+/** The launcher's home screen, its two pages of icons and the screens they open. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

@@ -42,7 +42,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The map screen (J16) and the map SDK's cloud search client (J26). */
+/** The map screen and the map SDK's cloud search client. */
 @RunWith(RobolectricTestRunner.class)
 public class MapTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J6: the member centre, reached from the home screen's entry. */
+/** The member centre, reached from the home screen's entry. */
 @RunWith(RobolectricTestRunner.class)
 public class MemberCenterTest {
 

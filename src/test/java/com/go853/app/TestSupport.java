@@ -63,7 +63,7 @@ public final class TestSupport {
     }
 
     /**
-     * J13: in the screen's tick sheet, ticks 寫字樓, 別墅 and 開放式, then unticks 別墅: each row keeps
+     * In the screen's tick sheet, ticks 寫字樓, 別墅 and 開放式, then unticks 別墅: each row keeps
      * its own tick, and 搜尋 sends the ticked type.
      */
     public static void tickSheet(Activity activity) {
