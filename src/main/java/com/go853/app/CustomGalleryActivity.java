@@ -30,7 +30,7 @@ public class CustomGalleryActivity extends AppCompatActivity {
     private static final int READ_IMAGES_PERMISSION = 1;
     GridView gridGallery;
     GalleryAdapter adapter;
-    String permission = Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE;
+    String permission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

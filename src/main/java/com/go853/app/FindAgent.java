@@ -94,7 +94,7 @@ public class FindAgent extends AppCompatActivity implements OnLoadMoreListener {
         mRecyclerView.setLayoutManager(mLayoutManager);
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
 
-        mRecyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
 
         // An empty adapter is attached first so the list has one before the network reply arrives.
         // getAllPropertyDta replaces it.
@@ -117,7 +117,7 @@ public class FindAgent extends AppCompatActivity implements OnLoadMoreListener {
         search.setFocusable(true);
 
         // SearchView exists only from API 11.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             search.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
                 @Override
                 public boolean onQueryTextSubmit(String query) {

@@ -154,7 +154,7 @@ public class MemberCenterListing extends AppCompatActivity implements OnLoadMore
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setLayoutManager(mLayoutManager);
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
-        mRecyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
         // An empty adapter is attached immediately so the list has one before the first response
         // arrives.
         mAdapter = new MemberCenterAdapter(this, new JSONArray());

@@ -66,7 +66,7 @@ public class MyFavrioutIcon extends AppCompatActivity implements OnLoadMoreListe
 
         mRecyclerView.setLayoutManager(mLayoutManager);
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
-        mRecyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
         // Empty placeholder until the favourites response replaces the adapter.
         mAdapter = new Tab13Adapter(this, new JSONArray(), mRecyclerView, this, false);
         mRecyclerView.setAdapter(mAdapter);

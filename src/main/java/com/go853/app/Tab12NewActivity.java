@@ -181,7 +181,7 @@ public class Tab12NewActivity extends AppCompatActivity implements OnLoadMoreLis
                 startActivity(intent);
             }
         });
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             search.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
                 // Returning false lets the SearchView carry on with its default handling after the
                 // search is started.

@@ -179,9 +179,9 @@ public class Tab14NewActivity extends AppCompatActivity implements OnLoadMoreLis
         mRecyclerView.setLayoutManager(mLayoutManager);
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
        
-        mRecyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
 
-       	mAdapter = new Tab13Adapter(this,new JSONArray(),mRecyclerView,this,Boolean.valueOf(false));
+       	mAdapter = new Tab13Adapter(this,new JSONArray(),mRecyclerView,this,false);
            
         mRecyclerView.setAdapter(mAdapter);
         	getAllPropertyDta();
@@ -220,7 +220,7 @@ public class Tab14NewActivity extends AppCompatActivity implements OnLoadMoreLis
                  		System.out.println("Print new jsonArray length"+jsonArray.length());
                  		System.out.println("Print new jsonArray Tab14"+jsonArray);
                  		
-                 			mAdapter = new Tab13Adapter(Tab14NewActivity.this,jArr,mRecyclerView,Tab14NewActivity.this,Boolean.valueOf(true));
+                 			mAdapter = new Tab13Adapter(Tab14NewActivity.this,jArr,mRecyclerView,Tab14NewActivity.this,true);
                  			mRecyclerView.setVisibility(View.VISIBLE);
          		        	mRecyclerView.setAdapter(mAdapter);
                  	   
@@ -274,7 +274,7 @@ public class Tab14NewActivity extends AppCompatActivity implements OnLoadMoreLis
                           JSONArray jsonArray = response.getJSONArray("data");
                           
                           mRecyclerView.setLayoutManager(new LinearLayoutManager(Tab14NewActivity.this));
-       			 mAdapter = new Tab13Adapter(Tab14NewActivity.this,jsonArray,mRecyclerView,Tab14NewActivity.this,Boolean.valueOf(false));
+       			 mAdapter = new Tab13Adapter(Tab14NewActivity.this,jsonArray,mRecyclerView,Tab14NewActivity.this,false);
          			
                          mRecyclerView.setAdapter(mAdapter);
                          mAdapter.notifyDataSetChanged();
@@ -332,7 +332,7 @@ public class Tab14NewActivity extends AppCompatActivity implements OnLoadMoreLis
                      if(status.equals("1"))
        			 	{
                           JSONArray jsonArray = response.getJSONArray("data");
-       			 mAdapter = new Tab13Adapter(Tab14NewActivity.this,jsonArray,mRecyclerView,Tab14NewActivity.this,Boolean.valueOf(false));
+       			 mAdapter = new Tab13Adapter(Tab14NewActivity.this,jsonArray,mRecyclerView,Tab14NewActivity.this,false);
          			
                          mRecyclerView.setAdapter(mAdapter);
                          mAdapter.notifyDataSetChanged();
@@ -733,7 +733,7 @@ private void showsearchinfo_rent_price(final String query)
                  if(status.equals("1"))
    			 	{
                      JSONArray jsonArray = response.getJSONArray("data");
-   			 mAdapter = new Tab13Adapter(Tab14NewActivity.this,jsonArray,mRecyclerView,Tab14NewActivity.this,Boolean.valueOf(false));
+   			 mAdapter = new Tab13Adapter(Tab14NewActivity.this,jsonArray,mRecyclerView,Tab14NewActivity.this,false);
      			
                      mRecyclerView.setAdapter(mAdapter);
                      mAdapter.notifyDataSetChanged();
@@ -791,7 +791,7 @@ private void showsearchinfo_rent_price(final String query)
                     if(status.equals("1"))
       			 	{
                         JSONArray jsonArray = response.getJSONArray("data");
-      			 mAdapter = new Tab13Adapter(Tab14NewActivity.this,jsonArray,mRecyclerView,Tab14NewActivity.this,Boolean.valueOf(false));
+      			 mAdapter = new Tab13Adapter(Tab14NewActivity.this,jsonArray,mRecyclerView,Tab14NewActivity.this,false);
         			
                         mRecyclerView.setAdapter(mAdapter);
                         mAdapter.notifyDataSetChanged();

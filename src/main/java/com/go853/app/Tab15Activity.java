@@ -437,7 +437,7 @@ public class Tab15Activity extends Activity
         // Runtime permission requests exist only from API 23. Below that level, the manifest grant
         // is enough and the settings check runs at once. When permission is requested, the
         // settings check runs later from onRequestPermissionsResult.
-        if (Build.VERSION.SDK_INT >= 23)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED)
                 requestLocationPermission();
             else
@@ -513,7 +513,7 @@ public class Tab15Activity extends Activity
         @Override
         public void onReceive(Context context, Intent intent) {
             // This fires on every change to any provider, but it only reacts when GPS is off.
-            if(intent.getAction().matches("android.location.PROVIDERS_CHANGED")) {
+            if(intent.getAction().matches(BROADCAST_ACTION)) {
                 LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
 
                 // When GPS is off, sendUpdatesToUI runs 10 ms later on the main looper and repeats
@@ -2458,7 +2458,7 @@ public class Tab15Activity extends Activity
         super.onResume();
         // Listens for provider changes while the screen is in front. The action string is the same
         // one the receiver compares against.
-        registerReceiver(gpsLocationReceiver, new IntentFilter("android.location.PROVIDERS_CHANGED"));
+        registerReceiver(gpsLocationReceiver, new IntentFilter(BROADCAST_ACTION));
         // The Baidu MapView must get its lifecycle calls forwarded: onResume here, onPause and
         // onDestroy below.
         mMapView.onResume();

@@ -119,7 +119,7 @@ public class Tab17Activity extends AppCompatActivity implements OnLoadMoreListen
         search.setFocusable(true);
 
         // Search on submit
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             // Only a submit starts a server search; typing alone does nothing. Returning false
             // from both callbacks leaves the SearchView's own handling in place.
             search.setOnQueryTextListener(new SearchView.OnQueryTextListener() {

@@ -119,7 +119,7 @@ public class Tab18Activity  extends AppCompatActivity implements OnLoadMoreListe
         search.setQueryHint(Html.fromHtml("<font color = #000000>" + getResources().getString(R.string.search_box) + "</font>"));
         // The query listener, the four dropdown handlers, the list and the first data load are set
         // up only on API level 11 and above.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             search.setOnQueryTextListener(new  SearchView.OnQueryTextListener() {
                 @Override
                 public boolean onQueryTextSubmit(String query) {

@@ -132,7 +132,7 @@ public class Tab21Activity extends AppCompatActivity implements OnLoadMoreListen
             mRecyclerView.setHasFixedSize(true);
             mRecyclerView.setLayoutManager(mLayoutManager);
             mRecyclerView.setItemAnimator(new DefaultItemAnimator());
-            mRecyclerView.addItemDecoration(new DividerItemDecoration(Tab21Activity.this, 1));
+            mRecyclerView.addItemDecoration(new DividerItemDecoration(Tab21Activity.this, LinearLayoutManager.VERTICAL));
             mAdapter = new Tab13Adapter(Tab21Activity.this, new JSONArray(), mRecyclerView,Tab21Activity.this,false);
             mRecyclerView.setAdapter(mAdapter);
             getAllPropertyDta();

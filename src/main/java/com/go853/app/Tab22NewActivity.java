@@ -222,7 +222,7 @@ public class Tab22NewActivity extends AppCompatActivity implements
 
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
         mRecyclerView.addItemDecoration(new DividerItemDecoration(
-                this, 1));
+                this, LinearLayoutManager.VERTICAL));
 
 
         // The list starts with an empty adapter so the RecyclerView has one before the first
