@@ -338,10 +338,10 @@ public class Tab12NewActivity extends AppCompatActivity implements OnLoadMoreLis
         getMenuInflater().inflate(R.menu.menu, menu);
         // The menu's search item must use the support library SearchView as its action view. Any
         // other view type makes this cast throw ClassCastException.
-        android.support.v7.widget.SearchView abv = (android.support.v7.widget.SearchView) MenuItemCompat.getActionView(menu.findItem(R.id.action_search));
-        SearchManager manager = (SearchManager) getSystemService(Context.SEARCH_SERVICE);
+        android.support.v7.widget.SearchView searchView = (android.support.v7.widget.SearchView) MenuItemCompat.getActionView(menu.findItem(R.id.action_search));
+        SearchManager searchManager = (SearchManager) getSystemService(Context.SEARCH_SERVICE);
         // Uses this activity's searchable configuration for the menu search.
-        abv.setSearchableInfo(manager.getSearchableInfo(getComponentName()));
+        searchView.setSearchableInfo(searchManager.getSearchableInfo(getComponentName()));
         return true;
     }
 
@@ -509,11 +509,11 @@ public class Tab12NewActivity extends AppCompatActivity implements OnLoadMoreLis
         LinearLayout linearlayout7 = (LinearLayout) popupView.findViewById(R.id.linearlayout7);
         LinearLayout linearlayout8 = (LinearLayout) popupView.findViewById(R.id.linearlayout8);
         TextView textView1 = (TextView) popupView.findViewById(R.id.textView11);
-        TextView textView = (TextView) popupView.findViewById(R.id.textView12);
+        TextView textView2 = (TextView) popupView.findViewById(R.id.textView12);
         TextView textView3 = (TextView) popupView.findViewById(R.id.textView13);
         // Only rows 1 to 3 carry text in this popup; rows 4 to 8 are hidden below.
         textView1.setText(getResources().getString(R.string.tab12_dropdown2_text1 ));
-        textView.setText(getResources().getString(R.string.tab12_dropdown2_text2 ));
+        textView2.setText(getResources().getString(R.string.tab12_dropdown2_text2 ));
         textView3.setText(getResources().getString(R.string.tab12_dropdown2_text3 ));
         linearlayout4.setVisibility(View.GONE);
         linearlayout5.setVisibility(View.GONE);
@@ -815,7 +815,7 @@ public class Tab12NewActivity extends AppCompatActivity implements OnLoadMoreLis
         LinearLayout linearlayout7 = (LinearLayout) popupView.findViewById(R.id.linearlayout7);
         LinearLayout linearlayout8 = (LinearLayout) popupView.findViewById(R.id.linearlayout8);
         TextView textView1 = (TextView) popupView.findViewById(R.id.textView11);
-        TextView textView = (TextView) popupView.findViewById(R.id.textView12);
+        TextView textView2 = (TextView) popupView.findViewById(R.id.textView12);
         TextView textView3 = (TextView) popupView.findViewById(R.id.textView13);
         TextView textView4 = (TextView) popupView.findViewById(R.id.textView14);
         TextView textView5 = (TextView) popupView.findViewById(R.id.textView15);
@@ -825,7 +825,7 @@ public class Tab12NewActivity extends AppCompatActivity implements OnLoadMoreLis
         // The row texts come from string resources, but each row below sends and shows its own
         // fixed term. Changing a resource string therefore does not change what is searched.
         textView1.setText(getResources().getString(R.string.tab12_dropdown3_text1 ));
-        textView.setText(getResources().getString(R.string.tab12_dropdown3_text2 ));
+        textView2.setText(getResources().getString(R.string.tab12_dropdown3_text2 ));
         textView3.setText(getResources().getString(R.string.tab12_dropdown3_text3 ));
         textView4.setText(getResources().getString(R.string.tab12_dropdown3_text4 ));
         textView5.setText(getResources().getString(R.string.tab12_dropdown3_text5 ));
@@ -1503,11 +1503,11 @@ public class Tab12NewActivity extends AppCompatActivity implements OnLoadMoreLis
                                           public void onClick(View v) {
                                               String string_All="";
                                               String []textvalue={textview_heading1_text1.getText().toString(),textview_heading1_text2.getText().toString(),textview_heading1_text3.getText().toString(),textview_heading1_text4.getText().toString(),textview_heading1_text5.getText().toString(),textview_heading1_text6.getText().toString()};
-                                              int[] tags = {R.id.imageview_popup_tick_window_heading1_img1, R.id.imageview_popup_tick_window_heading1_img2, R.id.imageview_popup_tick_window_heading1_img3,
+                                              int[] tickImageIds = {R.id.imageview_popup_tick_window_heading1_img1, R.id.imageview_popup_tick_window_heading1_img2, R.id.imageview_popup_tick_window_heading1_img3,
                                                       R.id.imageview_popup_tick_window_heading1_img4, R.id.imageview_popup_tick_window_heading1_img5, R.id.imageview_popup_tick_window_heading1_img6};
                                               for (int i=0;i<textvalue.length;i++){
                                                   // the ticked entry's label (its tick image shown)
-                                                  if (popupView.findViewById(tags[i]).getVisibility() == View.VISIBLE) string_All= textvalue[i];
+                                                  if (popupView.findViewById(tickImageIds[i]).getVisibility() == View.VISIBLE) string_All= textvalue[i];
                                                   System.out.println("Print i and s value"+i+" element is  " +string_All);
                                               }
                                               // Opens Activity_SearchOption1 with the text under

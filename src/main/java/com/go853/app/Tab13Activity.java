@@ -277,11 +277,11 @@ public class Tab13Activity extends AppCompatActivity implements OnLoadMoreListen
                             // org.json getString also turns a numeric 1 into "1". "Message" is
                             // read before the status check, so a reply without it throws, is only
                             // logged, and leaves the old list on screen even when status is "1".
-                            JSONObject data = response.getJSONObject("result");
-                            String message = data.getString("Message");
+                            JSONObject result = response.getJSONObject("result");
+                            String message = result.getString("Message");
                             // On a non-"1" status the server's Message is shown as a toast and the
                             // current list stays as it was.
-                            if (data.getString("status").equals("1")) {
+                            if (result.getString("status").equals("1")) {
                                 JSONArray jsonArray= response.getJSONArray("data");
                                 // Only this search path installs a fresh LinearLayoutManager. The
                                 // other result handlers reuse the one already attached.
@@ -332,9 +332,9 @@ public class Tab13Activity extends AppCompatActivity implements OnLoadMoreListen
                         progressBarHandler.hide();
                         System.out.println("Response search" + response);
                         try {
-                            JSONObject data = response.getJSONObject("result");
-                            String message = data.getString("Message");
-                            if (data.getString("status").equals("1")) {
+                            JSONObject result = response.getJSONObject("result");
+                            String message = result.getString("Message");
+                            if (result.getString("status").equals("1")) {
                                 JSONArray jsonArray= response.getJSONArray("data");
                                 mAdapter = new Tab13Adapter(Tab13Activity.this,jsonArray,mRecyclerView,Tab13Activity.this,false);
                                 mRecyclerView.setAdapter(mAdapter);
@@ -375,9 +375,9 @@ public class Tab13Activity extends AppCompatActivity implements OnLoadMoreListen
         final ListView listview_popup=(ListView)popupView.findViewById(R.id.listview_popup);
         // The list starts hidden and appears only once a row picks which string array fills it.
         listview_popup.setVisibility(View.GONE);
-        LinearLayout layout=(LinearLayout)popupView.findViewById(R.id.linearlayout1);
-        LinearLayout layout1=(LinearLayout)popupView.findViewById(R.id.linearlayout2);
-        LinearLayout layout2=(LinearLayout)popupView.findViewById(R.id.linearlayout3);
+        LinearLayout linearlayout1=(LinearLayout)popupView.findViewById(R.id.linearlayout1);
+        LinearLayout linearlayout2=(LinearLayout)popupView.findViewById(R.id.linearlayout2);
+        LinearLayout linearlayout3=(LinearLayout)popupView.findViewById(R.id.linearlayout3);
         LinearLayout linearlayout4=(LinearLayout)popupView.findViewById(R.id.linearlayout4);
         LinearLayout linearlayout5=(LinearLayout)popupView.findViewById(R.id.linearlayout5);
         LinearLayout linearlayout6=(LinearLayout)popupView.findViewById(R.id.linearlayout6);
@@ -506,9 +506,9 @@ public class Tab13Activity extends AppCompatActivity implements OnLoadMoreListen
         View popupView = layoutInflater.inflate(R.layout.popup, null);
         final ListView listview_popup=(ListView)popupView.findViewById(R.id.listview_popup);
         listview_popup.setVisibility(View.GONE);
-        LinearLayout layout=(LinearLayout)popupView.findViewById(R.id.linearlayout1);
-        LinearLayout layout1=(LinearLayout)popupView.findViewById(R.id.linearlayout2);
-        LinearLayout layout2=(LinearLayout)popupView.findViewById(R.id.linearlayout3);
+        LinearLayout linearlayout1=(LinearLayout)popupView.findViewById(R.id.linearlayout1);
+        LinearLayout linearlayout2=(LinearLayout)popupView.findViewById(R.id.linearlayout2);
+        LinearLayout linearlayout3=(LinearLayout)popupView.findViewById(R.id.linearlayout3);
         LinearLayout linearlayout4=(LinearLayout)popupView.findViewById(R.id.linearlayout4);
         LinearLayout linearlayout5=(LinearLayout)popupView.findViewById(R.id.linearlayout5);
         LinearLayout linearlayout6=(LinearLayout)popupView.findViewById(R.id.linearlayout6);
@@ -547,64 +547,64 @@ public class Tab13Activity extends AppCompatActivity implements OnLoadMoreListen
                 System.out.println("Print Tab14Activity selected"+selectedFromList);
                 // map the selected price label to a range expression for the price search
                 if (selectedFromList.equalsIgnoreCase("5000元以下")) {
-                    String selectedFromList11="BETWEEN 0 AND 4999";
-                    showsearchinfo_rent_price(selectedFromList11);
-                    System.out.println("Print selectedssss"+selectedFromList11);
+                    String selectedssss="BETWEEN 0 AND 4999";
+                    showsearchinfo_rent_price(selectedssss);
+                    System.out.println("Print selectedssss"+selectedssss);
                     listview_popup.setVisibility(View.GONE);
                 } else if (selectedFromList.equalsIgnoreCase("5000-10000元")) {
-                    String selectedFromList11="BETWEEN 5000 AND 10000";
-                    showsearchinfo_rent_price(selectedFromList11);
-                    System.out.println("Print selectedssss"+selectedFromList11);
+                    String selectedssss="BETWEEN 5000 AND 10000";
+                    showsearchinfo_rent_price(selectedssss);
+                    System.out.println("Print selectedssss"+selectedssss);
                     listview_popup.setVisibility(View.GONE);
                 } else if (selectedFromList.equalsIgnoreCase("10000-15000元")) {
-                    String selectedFromList11="BETWEEN 10000 AND 15000";
-                    showsearchinfo_rent_price(selectedFromList11);
-                    System.out.println("Print selectedssss"+selectedFromList11);
+                    String selectedssss="BETWEEN 10000 AND 15000";
+                    showsearchinfo_rent_price(selectedssss);
+                    System.out.println("Print selectedssss"+selectedssss);
                     listview_popup.setVisibility(View.GONE);
                 } else if (selectedFromList.equalsIgnoreCase("15000-20000元")) {
-                    String selectedFromList11="BETWEEN 15000 AND 20000";
-                    showsearchinfo_rent_price(selectedFromList11);
-                    System.out.println("Print selectedssss"+selectedFromList11);
+                    String selectedssss="BETWEEN 15000 AND 20000";
+                    showsearchinfo_rent_price(selectedssss);
+                    System.out.println("Print selectedssss"+selectedssss);
                     listview_popup.setVisibility(View.GONE);
                 } else if (selectedFromList.equalsIgnoreCase("20000-40000元")) {
-                    String selectedFromList11="BETWEEN 20000 AND 40000";
-                    showsearchinfo_rent_price(selectedFromList11);
-                    System.out.println("Print selectedssss"+selectedFromList11);
+                    String selectedssss="BETWEEN 20000 AND 40000";
+                    showsearchinfo_rent_price(selectedssss);
+                    System.out.println("Print selectedssss"+selectedssss);
                     listview_popup.setVisibility(View.GONE);
                 } else if (selectedFromList.equalsIgnoreCase("40000元以上")) {
                     // The open-ended top bracket is sent as a comparison with no upper bound, so
                     // the server must accept both the BETWEEN form and the ">=" form in the same
                     // field.
-                    String selectedFromList11=">= 40000";
-                    showsearchinfo_rent_price(selectedFromList11);
-                    System.out.println("Print selectedssss more"+selectedFromList11);
+                    String selectedssss=">= 40000";
+                    showsearchinfo_rent_price(selectedssss);
+                    System.out.println("Print selectedssss more"+selectedssss);
                     listview_popup.setVisibility(View.GONE);
                 }else if (selectedFromList.equalsIgnoreCase("200萬以下")) {
                     // Sale prices are sent in the units of the label, so "200-400萬" becomes
                     // "BETWEEN 200 AND 400", not a value multiplied out.
-                    String selectedFromList11="BETWEEN 0 AND 200";
-                    showsearchinfo_sellprice(selectedFromList11);
-                    System.out.println("Print selectedssss more"+selectedFromList11);
+                    String selectedssss="BETWEEN 0 AND 200";
+                    showsearchinfo_sellprice(selectedssss);
+                    System.out.println("Print selectedssss more"+selectedssss);
                     listview_popup.setVisibility(View.GONE);
                 }else if (selectedFromList.equalsIgnoreCase("200-400萬")) {
-                    String selectedFromList11="BETWEEN 200 AND 400";
-                    showsearchinfo_sellprice(selectedFromList11);
-                    System.out.println("Print selectedssss more"+selectedFromList11);
+                    String selectedssss="BETWEEN 200 AND 400";
+                    showsearchinfo_sellprice(selectedssss);
+                    System.out.println("Print selectedssss more"+selectedssss);
                     listview_popup.setVisibility(View.GONE);
                 }else if (selectedFromList.equalsIgnoreCase("400-800萬")) {
-                    String selectedFromList11="BETWEEN 400 AND 800";
-                    showsearchinfo_sellprice(selectedFromList11);
-                    System.out.println("Print selectedssss more"+selectedFromList11);
+                    String selectedssss="BETWEEN 400 AND 800";
+                    showsearchinfo_sellprice(selectedssss);
+                    System.out.println("Print selectedssss more"+selectedssss);
                     listview_popup.setVisibility(View.GONE);
                 }else if (selectedFromList.equalsIgnoreCase("800-2000萬")) {
-                    String selectedFromList11="BETWEEN 800 AND 2000";
-                    showsearchinfo_sellprice(selectedFromList11);
-                    System.out.println("Print selectedssss more"+selectedFromList11);
+                    String selectedssss="BETWEEN 800 AND 2000";
+                    showsearchinfo_sellprice(selectedssss);
+                    System.out.println("Print selectedssss more"+selectedssss);
                     listview_popup.setVisibility(View.GONE);
                 }else if (selectedFromList.equalsIgnoreCase("2000萬以上")) {
-                    String selectedFromList11=">= 2000";
-                    showsearchinfo_sellprice(selectedFromList11);
-                    System.out.println("Print selectedssss more"+selectedFromList11);
+                    String selectedssss=">= 2000";
+                    showsearchinfo_sellprice(selectedssss);
+                    System.out.println("Print selectedssss more"+selectedssss);
                     listview_popup.setVisibility(View.GONE);
                 }else {
                     showsearchinfo_new(selectedFromList);
@@ -653,9 +653,9 @@ public class Tab13Activity extends AppCompatActivity implements OnLoadMoreListen
                         progressBarHandler.hide();
                         System.out.println("search_price Response search" + response);
                         try {
-                            JSONObject data = response.getJSONObject("result");
-                            String message = data.getString("Message");
-                            if (data.getString("status").equals("1")) {
+                            JSONObject result = response.getJSONObject("result");
+                            String message = result.getString("Message");
+                            if (result.getString("status").equals("1")) {
                                 JSONArray jsonArray= response.getJSONArray("data");
                                 mAdapter = new Tab13Adapter(Tab13Activity.this,jsonArray,mRecyclerView,Tab13Activity.this,false);
                                 mRecyclerView.setAdapter(mAdapter);
@@ -700,9 +700,9 @@ public class Tab13Activity extends AppCompatActivity implements OnLoadMoreListen
                         progressBarHandler.hide();
                         System.out.println("search_price Response search" + response);
                         try {
-                            JSONObject data = response.getJSONObject("result");
-                            String message = data.getString("Message");
-                            if (data.getString("status").equals("1")) {
+                            JSONObject result = response.getJSONObject("result");
+                            String message = result.getString("Message");
+                            if (result.getString("status").equals("1")) {
                                 JSONArray jsonArray= response.getJSONArray("data");
                                 mAdapter = new Tab13Adapter(Tab13Activity.this,jsonArray,mRecyclerView,Tab13Activity.this,false);
                                 mRecyclerView.setAdapter(mAdapter);
@@ -734,9 +734,9 @@ public class Tab13Activity extends AppCompatActivity implements OnLoadMoreListen
         // the other dropdowns do.
         final ListView listview_popup=(ListView)popupView.findViewById(R.id.listview_popup3);
         listview_popup.setVisibility(View.GONE);
-        LinearLayout layout=(LinearLayout)popupView.findViewById(R.id.linearlayout1);
-        LinearLayout layout1=(LinearLayout)popupView.findViewById(R.id.linearlayout2);
-        LinearLayout layout2=(LinearLayout)popupView.findViewById(R.id.linearlayout3);
+        LinearLayout linearlayout1=(LinearLayout)popupView.findViewById(R.id.linearlayout1);
+        LinearLayout linearlayout2=(LinearLayout)popupView.findViewById(R.id.linearlayout2);
+        LinearLayout linearlayout3=(LinearLayout)popupView.findViewById(R.id.linearlayout3);
         LinearLayout linearlayout4=(LinearLayout)popupView.findViewById(R.id.linearlayout4);
         LinearLayout linearlayout5=(LinearLayout)popupView.findViewById(R.id.linearlayout5);
         LinearLayout linearlayout6=(LinearLayout)popupView.findViewById(R.id.linearlayout6);
@@ -1501,12 +1501,12 @@ public class Tab13Activity extends AppCompatActivity implements OnLoadMoreListen
                         textview_heading1_text5.getText().toString(),
                         textview_heading1_text6.getText().toString()
                 };
-                int[] tags = {R.id.imageview_popup_tick_window_heading1_img1, R.id.imageview_popup_tick_window_heading1_img2, R.id.imageview_popup_tick_window_heading1_img3,
+                int[] tickImageIds = {R.id.imageview_popup_tick_window_heading1_img1, R.id.imageview_popup_tick_window_heading1_img2, R.id.imageview_popup_tick_window_heading1_img3,
                         R.id.imageview_popup_tick_window_heading1_img4, R.id.imageview_popup_tick_window_heading1_img5, R.id.imageview_popup_tick_window_heading1_img6};
                 for(int i=0;i<textvalue.length;i++)
                 {
                     // the ticked entry's label (its tick image shown)
-                    if (popupView.findViewById(tags[i]).getVisibility() == View.VISIBLE) string_All=textvalue[i];
+                    if (popupView.findViewById(tickImageIds[i]).getVisibility() == View.VISIBLE) string_All=textvalue[i];
                     System.out.println("Print i and s value"+ i + " element is  " + string_All);
                 }
                 // The label is passed under the extra key "selectedFromList", which

@@ -1690,11 +1690,11 @@ LayoutInflater layoutInflater
     			  textview_heading1_text6.getText().toString()
     			  };
 
-    	  int[] tags = {R.id.imageview_popup_tick_window_heading1_img1, R.id.imageview_popup_tick_window_heading1_img2, R.id.imageview_popup_tick_window_heading1_img3,
+    	  int[] tickImageIds = {R.id.imageview_popup_tick_window_heading1_img1, R.id.imageview_popup_tick_window_heading1_img2, R.id.imageview_popup_tick_window_heading1_img3,
     	  		  R.id.imageview_popup_tick_window_heading1_img4, R.id.imageview_popup_tick_window_heading1_img5, R.id.imageview_popup_tick_window_heading1_img6};
    for (int i = 0; i < textvalue.length; i++) {
     	  	// only the ticked entry's label (its tick image shown)
-    	  	if (popupView.findViewById(tags[i]).getVisibility() != View.VISIBLE) continue;
+    	  	if (popupView.findViewById(tickImageIds[i]).getVisibility() != View.VISIBLE) continue;
     	  	switch (i) {
     	  	case 0:
     	  		 string_All = textvalue[i];

@@ -340,13 +340,13 @@ public class Tab15Activity extends Activity
                 // marker's position with each item's position using exact double equality. When
                 // two items share a position, the first one in the list wins (a cluster's marker
                 // stands at its first item's position). A marker that matches none loads nothing.
-                LatLng id= marker.getPosition();
+                LatLng markerPosition= marker.getPosition();
                 int matchingIndex = -1;
                 for(int i=0;i<items.size();i++) {
-                    LatLng pname = items.get(i).getPosition() ;
-                    if (pname != null) {
+                    LatLng itemPosition = items.get(i).getPosition() ;
+                    if (itemPosition != null) {
 
-                        if (pname.latitude==id.latitude && pname.longitude == id.longitude) {
+                        if (itemPosition.latitude==markerPosition.latitude && itemPosition.longitude == markerPosition.longitude) {
                             matchingIndex =i;
                             break;
                         }
@@ -2260,12 +2260,12 @@ public class Tab15Activity extends Activity
                         textview_heading1_text4.getText().toString(),textview_heading1_text5.getText().toString(), textview_heading1_text6.getText().toString(),
                 };
 
-                int[] tags = {R.id.imageview_popup_tick_window_heading1_img1, R.id.imageview_popup_tick_window_heading1_img2, R.id.imageview_popup_tick_window_heading1_img3,
+                int[] tickImageIds = {R.id.imageview_popup_tick_window_heading1_img1, R.id.imageview_popup_tick_window_heading1_img2, R.id.imageview_popup_tick_window_heading1_img3,
                         R.id.imageview_popup_tick_window_heading1_img4, R.id.imageview_popup_tick_window_heading1_img5, R.id.imageview_popup_tick_window_heading1_img6};
                 for(int i=0;i<textvalue.length;i++)
                 {
                     // the ticked entry's label (its tick image shown)
-                    if (popupView.findViewById(tags[i]).getVisibility() == View.VISIBLE) string_All=textvalue[i];
+                    if (popupView.findViewById(tickImageIds[i]).getVisibility() == View.VISIBLE) string_All=textvalue[i];
                     System.out.println("Print i and s value"+ i + " element is  "+string_All);
 
                 }

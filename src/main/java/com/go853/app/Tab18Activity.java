@@ -111,8 +111,8 @@ public class Tab18Activity  extends AppCompatActivity implements OnLoadMoreListe
         int id = search.getContext().getResources().getIdentifier("android:id/search_src_text", null, null);
         TextView textView = (TextView) search.findViewById(id);
         textView.setTextColor(Color.BLACK);
-        int id2 = getResources().getIdentifier("android:id/search_close_btn", null, null);
-        ImageView crossImage = (ImageView) search.findViewById(id2);
+        int closeButtonId = getResources().getIdentifier("android:id/search_close_btn", null, null);
+        ImageView crossImage = (ImageView) search.findViewById(closeButtonId);
         crossImage.setImageResource(R.mipmap.ic_close_black);
         // The hint is passed as HTML so that it is drawn in black, matching the query text colour
         // set above.
@@ -763,9 +763,9 @@ public class Tab18Activity  extends AppCompatActivity implements OnLoadMoreListe
                         progressBarHandler.hide();
                         System.out.println("search_price Response search"+response);
                         try {
-                            JSONObject jsonObject123 = response.getJSONObject("result");
-                            String msg, status = jsonObject123.getString("status");
-                            msg = jsonObject123.getString("Message");
+                            JSONObject object = response.getJSONObject("result");
+                            String msg, status = object.getString("status");
+                            msg = object.getString("Message");
                             if (status.equals("1")) {
                                 JSONArray jsonArray = response.getJSONArray("data");
                                 mAdapter = new Tab13Adapter(Tab18Activity.this, jsonArray, mRecyclerView,Tab18Activity.this, false);
@@ -1490,11 +1490,11 @@ public class Tab18Activity  extends AppCompatActivity implements OnLoadMoreListe
                 String [] textvalue = {textview_heading1_text1.getText().toString(), textview_heading1_text2.getText().toString(), textview_heading1_text3.getText().toString(),
                         textview_heading1_text4.getText().toString(), textview_heading1_text5.getText().toString(), textview_heading1_text6.getText().toString()
                 };
-                int[] tags = {R.id.imageview_popup_tick_window_heading1_img1, R.id.imageview_popup_tick_window_heading1_img2, R.id.imageview_popup_tick_window_heading1_img3,
+                int[] tickImageIds = {R.id.imageview_popup_tick_window_heading1_img1, R.id.imageview_popup_tick_window_heading1_img2, R.id.imageview_popup_tick_window_heading1_img3,
                         R.id.imageview_popup_tick_window_heading1_img4, R.id.imageview_popup_tick_window_heading1_img5, R.id.imageview_popup_tick_window_heading1_img6};
                 for (int i=0; i<textvalue.length; i++) {
                     // the ticked entry's label (its tick image shown)
-                    if (finalPopupView.findViewById(tags[i]).getVisibility() == View.VISIBLE) string_All = textvalue[i];
+                    if (finalPopupView.findViewById(tickImageIds[i]).getVisibility() == View.VISIBLE) string_All = textvalue[i];
                     System.out.println("Print i and s value"+i+" element is  "+string_All);
                 }
                 // The chosen text reaches Activity_SearchOption1 under the extra key

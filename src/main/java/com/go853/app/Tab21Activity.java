@@ -335,7 +335,7 @@ public class Tab21Activity extends AppCompatActivity implements OnLoadMoreListen
         linearlayout7.setVisibility(View.VISIBLE);
         linearlayout8.setVisibility(View.VISIBLE);
 
-        int listvieww = 750;
+        int popupWidth = 750;
         popupView.findViewById(R.id.linearlayout1).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
             }
@@ -414,7 +414,7 @@ public class Tab21Activity extends AppCompatActivity implements OnLoadMoreListen
             public void onDismiss() {
             }
         });
-        popupWindow.setWidth(listvieww);
+        popupWindow.setWidth(popupWidth);
         popupWindow.showAsDropDown(v);
     }
 
@@ -448,7 +448,7 @@ public class Tab21Activity extends AppCompatActivity implements OnLoadMoreListen
         linearlayout7.setVisibility(View.GONE);
         linearlayout8.setVisibility(View.GONE);
 
-        int listvieww = 750;
+        int popupWidth = 750;
 
         popupView.findViewById(R.id.linearlayout2).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -542,7 +542,7 @@ public class Tab21Activity extends AppCompatActivity implements OnLoadMoreListen
             public void onDismiss() {
             }
         });
-        popupWindow.setWidth(listvieww);
+        popupWindow.setWidth(popupWidth);
         popupWindow.showAsDropDown(v);
     }
 
@@ -1272,11 +1272,11 @@ public class Tab21Activity extends AppCompatActivity implements OnLoadMoreListen
                 String string_All = "";
                 String[] textvalue = {textview_heading1_text1.getText().toString(), textview_heading1_text2.getText().toString(), textview_heading1_text3.getText().toString(),
                 textview_heading1_text4.getText().toString(),textview_heading1_text5.getText().toString(),textview_heading1_text6.getText().toString()};
-                int[] tags = {R.id.imageview_popup_tick_window_heading1_img1, R.id.imageview_popup_tick_window_heading1_img2, R.id.imageview_popup_tick_window_heading1_img3,
+                int[] tickImageIds = {R.id.imageview_popup_tick_window_heading1_img1, R.id.imageview_popup_tick_window_heading1_img2, R.id.imageview_popup_tick_window_heading1_img3,
                         R.id.imageview_popup_tick_window_heading1_img4, R.id.imageview_popup_tick_window_heading1_img5, R.id.imageview_popup_tick_window_heading1_img6};
                 for (int i = 0; i < textvalue.length; i++) {
                     // the ticked entry's label (its tick image shown)
-                    if (finalPopupView.findViewById(tags[i]).getVisibility() == View.VISIBLE) string_All = textvalue[i];
+                    if (finalPopupView.findViewById(tickImageIds[i]).getVisibility() == View.VISIBLE) string_All = textvalue[i];
                    System.out.println("Print i and s value" + i + " element is  " + string_All);
                 }
 

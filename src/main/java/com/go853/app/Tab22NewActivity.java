@@ -1752,8 +1752,8 @@ public class Tab22NewActivity extends AppCompatActivity implements
 
             @Override
             public void onClick(View v) {
-                // text_E holds the ticked heading-one label.
-                String text_E = "";
+                // selectedFromList holds the ticked heading-one label.
+                String selectedFromList = "";
                 String[] textvalue = new String[]{ /*1heading*/
                         textview_heading1_text1.getText().toString(),
                         textview_heading1_text2.getText().toString(),
@@ -1764,17 +1764,17 @@ public class Tab22NewActivity extends AppCompatActivity implements
 
 
                 };
-                int[] tags = {R.id.imageview_popup_tick_window_heading1_img1, R.id.imageview_popup_tick_window_heading1_img2, R.id.imageview_popup_tick_window_heading1_img3,
+                int[] tickImageIds = {R.id.imageview_popup_tick_window_heading1_img1, R.id.imageview_popup_tick_window_heading1_img2, R.id.imageview_popup_tick_window_heading1_img3,
                         R.id.imageview_popup_tick_window_heading1_img4, R.id.imageview_popup_tick_window_heading1_img5, R.id.imageview_popup_tick_window_heading1_img6};
                 for (int i = 0; i < textvalue.length; i++) {
                     // the ticked entry's label (its tick image shown)
-                    if (popupView.findViewById(tags[i]).getVisibility() == View.VISIBLE) text_E = textvalue[i];
+                    if (popupView.findViewById(tickImageIds[i]).getVisibility() == View.VISIBLE) selectedFromList = textvalue[i];
 
-                    System.out.println("Print i and s value" + i + " element is  " + text_E);
+                    System.out.println("Print i and s value" + i + " element is  " + selectedFromList);
                 }
                 // The chosen text travels as the extra "selectedFromList".
                 Intent in = new Intent(getApplicationContext(), Activity_SearchOption1.class);
-                in.putExtra("selectedFromList", text_E);
+                in.putExtra("selectedFromList", selectedFromList);
                 startActivity(in);
 
             }

@@ -125,9 +125,9 @@ public class Tab23Activity extends AppCompatActivity implements OnLoadMoreListen
         // The framework SearchView in this layout does not expose its text field or close button.
         // Both are therefore looked up by their platform resource names so they can be recoloured
         // black.
-        int searchCloseButtonId1 = search.getContext().getResources()
+        int searchEditId = search.getContext().getResources()
                 .getIdentifier("android:id/search_src_text", null, null);
-        TextView et = (TextView) search.findViewById(searchCloseButtonId1);
+        TextView et = (TextView) search.findViewById(searchEditId);
         et.setTextColor(Color.BLACK);
 
         int searchCloseButtonId = this.getResources().getIdentifier("android:id/search_close_btn", null, null);
@@ -1274,7 +1274,7 @@ public class Tab23Activity extends AppCompatActivity implements OnLoadMoreListen
             @Override
             public void onClick(View view) {
 
-                String textvalue_heading1_text1 = textview_heading1_text2.getText().toString();
+                String textvalue_heading1_text2 = textview_heading1_text2.getText().toString();
 
                 // Same inverted toggle as the first row, keyed on the tag of
                 // textview_popup_tick_window2, where "0" means ticked. That view needs a starting
@@ -1295,7 +1295,7 @@ public class Tab23Activity extends AppCompatActivity implements OnLoadMoreListen
             @Override
             public void onClick(View view) {
 
-                String textvalue_heading1_text1 = textview_heading1_text3.getText().toString();
+                String textvalue_heading1_text3 = textview_heading1_text3.getText().toString();
 
                 // Same inverted toggle, keyed on the tag of textview_popup_tick_window3. That view
                 // needs a starting tag in the layout.
@@ -1776,11 +1776,11 @@ public class Tab23Activity extends AppCompatActivity implements OnLoadMoreListen
 
                 String selectedFromList = "";
 
-                int[] tags = {R.id.imageview_popup_tick_window_heading1_img1, R.id.imageview_popup_tick_window_heading1_img2, R.id.imageview_popup_tick_window_heading1_img3,
+                int[] tickImageIds = {R.id.imageview_popup_tick_window_heading1_img1, R.id.imageview_popup_tick_window_heading1_img2, R.id.imageview_popup_tick_window_heading1_img3,
                         R.id.imageview_popup_tick_window_heading1_img4, R.id.imageview_popup_tick_window_heading1_img5, R.id.imageview_popup_tick_window_heading1_img6};
                 for (int i = 0; i < textvalue.length; i++) {
                     // the ticked entry's label (its tick image shown)
-                    if (popupView.findViewById(tags[i]).getVisibility() == View.VISIBLE) selectedFromList = textvalue[i];
+                    if (popupView.findViewById(tickImageIds[i]).getVisibility() == View.VISIBLE) selectedFromList = textvalue[i];
                     System.out.println("Print i and s value" + i + " element is  " + selectedFromList);
                 }
                 // The value is passed under the extra key "selectedFromList", and
