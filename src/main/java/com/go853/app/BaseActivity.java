@@ -35,10 +35,10 @@ public class BaseActivity extends AppCompatActivity {
 	public void onStart() {
 		super.onStart();
 		try{
-			SharedPreferences fontsize = getSharedPreferences("com.go853.app", MODE_PRIVATE);
+			SharedPreferences preferences = getSharedPreferences("com.go853.app", MODE_PRIVATE);
 			// Only the exact strings "Small" and "Large" change the style; a missing key or any
 			// other value falls back to FontSizeMedium.
-			String fontsizePref = fontsize.getString("FONT_SIZE", "Medium");
+			String fontsizePref = preferences.getString("FONT_SIZE", "Medium");
 			System.out.println("Print fontsizePref"+fontsizePref);
 			int themeID = R.style.FontSizeMedium;
 

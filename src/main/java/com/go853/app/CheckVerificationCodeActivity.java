@@ -48,8 +48,8 @@ public class CheckVerificationCodeActivity extends BaseActivity {
             public void afterTextChanged(Editable s) {
                 // Trimmed, so whitespace-only input keeps the button disabled; the click handler
                 // repeats the same trimmed-empty check before showing the dialog.
-                String phone = etVerificationCode.getText().toString().trim();
-                if (TextUtils.isEmpty(phone)) {
+                String verificationCode = etVerificationCode.getText().toString().trim();
+                if (TextUtils.isEmpty(verificationCode)) {
                     tvNext.setBackgroundResource(R.drawable._253_blue_btn_bg_p);
                     tvNext.setEnabled(false);
                 } else {

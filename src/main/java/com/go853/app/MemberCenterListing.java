@@ -277,12 +277,12 @@ public class MemberCenterListing extends AppCompatActivity implements OnLoadMore
      * Posts {"search": text} to the search path for the first page. The results are not merged
      * into jArr and offer no load more.
      */
-    private void showsearchinfo(String result) {
+    private void showsearchinfo(String query) {
         progressBarHandler.show();
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("search", result);
-            System.out.println("Print Show result" + result);
+            jsonObject.put("search", query);
+            System.out.println("Print Show result" + query);
         } catch (JSONException e) {
             e.printStackTrace();
         }

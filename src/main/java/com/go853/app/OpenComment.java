@@ -71,15 +71,15 @@ public class OpenComment extends AppCompatActivity {
         System.out.println("Print drawable" + progress4);
         progress4.setColorFilter(Color.parseColor("#F0DE14"), PorterDuff.Mode.SRC_ATOP);
 
-        RatingBar simpleRatingBarStarss = (RatingBar) findViewById(R.id.ratingBar66);
-        String textssss = String.valueOf(simpleRatingBarStarss.getRating());
-        Drawable progressssss = simpleRatingBarStarss.getProgressDrawable();
-        progressssss.setColorFilter(Color.parseColor("#F0DE14"), PorterDuff.Mode.SRC_ATOP);
+        RatingBar simpleRatingBarStar5 = (RatingBar) findViewById(R.id.ratingBar66);
+        String text5 = String.valueOf(simpleRatingBarStar5.getRating());
+        Drawable progress5 = simpleRatingBarStar5.getProgressDrawable();
+        progress5.setColorFilter(Color.parseColor("#F0DE14"), PorterDuff.Mode.SRC_ATOP);
 
-        RatingBar simpleRatingBarStarssysiis = (RatingBar) findViewById(R.id.ratingBar77);
-        String textssss7 = String.valueOf(simpleRatingBarStarssysiis.getRating());
-        Drawable progressssss7 = simpleRatingBarStarssysiis.getProgressDrawable();
-        progressssss7.setColorFilter(Color.parseColor("#F0DE14"), PorterDuff.Mode.SRC_ATOP);
+        RatingBar simpleRatingBarStar6 = (RatingBar) findViewById(R.id.ratingBar77);
+        String text6 = String.valueOf(simpleRatingBarStar6.getRating());
+        Drawable progress6 = simpleRatingBarStar6.getProgressDrawable();
+        progress6.setColorFilter(Color.parseColor("#F0DE14"), PorterDuff.Mode.SRC_ATOP);
 
 
     }

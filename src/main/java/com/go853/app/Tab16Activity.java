@@ -85,9 +85,9 @@ public class Tab16Activity extends AppCompatActivity {
                             double totalInterest = Double.valueOf((monthlyPayment * loan_period * 12) - loanAmount);
                             double totalPaidAmount = Double.valueOf(totalInterest + property_value);
 
-                            String mobile_number = edittext_set_mortage_property_value.getText().toString();
+                            String st_property_value = edittext_set_mortage_property_value.getText().toString();
                             Intent sendingIntent = new Intent(getApplicationContext(), CalculatorResult.class);
-                            if (mobile_number.equals("")) {
+                            if (st_property_value.equals("")) {
                                 OkDialog.show(Tab16Activity.this, "Please enter property value");
                             } else {
 

@@ -83,9 +83,9 @@ public class Tab277Activity extends AppCompatActivity {
         TextView searchPlate = (TextView) searchview1.findViewById(searchPlateId);
         searchPlate.setTextColor(Color.BLACK);
 
-        int id2 = getResources().getIdentifier("android:id/search_close_btn", null, null);
-        ImageView Image = (ImageView) searchview1.findViewById(id2);
-        Image.setImageResource(R.mipmap.ic_close_black);
+        int closeButtonId = getResources().getIdentifier("android:id/search_close_btn", null, null);
+        ImageView closeButton = (ImageView) searchview1.findViewById(closeButtonId);
+        closeButton.setImageResource(R.mipmap.ic_close_black);
 
         // The hint is HTML so that the font tag can colour it grey.
         searchview1.setQueryHint(Html.fromHtml(

@@ -41,10 +41,10 @@ public class MainBusinessAdapter extends RecyclerView.Adapter<MainBusinessAdapte
      * onLoadMoreListener may be null. flag must not be null, because if (flag) unboxes it and a
      * null Boolean throws NullPointerException.
      */
-    public MainBusinessAdapter(Context c, JSONArray jsonArray, OnLoadMoreListener onLoadMoreListener1, Boolean flag) {
+    public MainBusinessAdapter(Context c, JSONArray jsonArray, OnLoadMoreListener onLoadMoreListener, Boolean flag) {
         this.jsonArray = jsonArray;
         this.context = c;
-        this.onLoadMoreListener = onLoadMoreListener1;
+        this.onLoadMoreListener = onLoadMoreListener;
         this.flag = flag;
     }
 
