@@ -158,8 +158,8 @@ public class NewPostProperty extends AppCompatActivity {
     private SharedPreferences sharedpreferences;
     public static final String mypreference = "mypref";
     /**
-     * Defaults to "1" (residential), so a form whose type row is never touched still submits a
-     * type.
+     * Set to "1" (residential) in onCreate, so a form whose type row is never touched still
+     * submits a type.
      */
     String selected_type = "";
     String st_textview_post_direct = "";
@@ -621,7 +621,7 @@ public class NewPostProperty extends AppCompatActivity {
 
 
 
-        // Type and source defaults are set before any listener exists, so the submit path never
+        // Type and source defaults are set before their listeners exist, so the submit path never
         // sees them empty.
         selected_type = "1";
         textview_post_direct = (TextView) findViewById(R.id.textview_post_direct);
@@ -1667,7 +1667,7 @@ public class NewPostProperty extends AppCompatActivity {
 
                 }
 
-                // Reached only for a status other than "1" or "0".
+                // Reached for every status but "0".
                 progressBarHandler.hide();
 
             } catch (Exception e) {
